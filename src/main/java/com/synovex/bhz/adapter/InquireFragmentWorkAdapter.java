@@ -29,7 +29,7 @@ public class InquireFragmentWorkAdapter extends RecyclerView.Adapter {
 
     private List<PupilWorkListBean.ListBean> list = new ArrayList<>();
     private Context mContext;
-    private OnInquireItemClickListener onInquireItemClickListener;
+    private OnInquireItemListener onInquireItemClickListener;
 
     public InquireFragmentWorkAdapter(Context mContext) {
         this.mContext = mContext;
@@ -83,7 +83,7 @@ public class InquireFragmentWorkAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 if (onInquireItemClickListener != null) {
-                    onInquireItemClickListener.onOkClick(position);
+                    onInquireItemClickListener.onItem(position);
                 }
             }
         });
@@ -103,12 +103,12 @@ public class InquireFragmentWorkAdapter extends RecyclerView.Adapter {
         this.list = list;
     }
 
-    public void setOnInquireItemListener(OnInquireItemClickListener onInquireItemClickListener) {
+    public void setOnInquireItemListener(OnInquireItemListener onInquireItemClickListener) {
         this.onInquireItemClickListener = onInquireItemClickListener;
     }
 
-    public interface OnInquireItemClickListener {
-        void onOkClick(int pos);
+    public interface OnInquireItemListener {
+        void onItem(int pos);
     }
 
     public class InquireHolder extends RecyclerView.ViewHolder {

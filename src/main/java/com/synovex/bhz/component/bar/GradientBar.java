@@ -3,6 +3,9 @@ package com.synovex.bhz.component.bar;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.synovex.bhz.R;
 
 public class GradientBar extends RelativeLayout {
 
@@ -24,5 +27,14 @@ public class GradientBar extends RelativeLayout {
     // so alpha 63.
     float ratio = Math.max(0, Math.min(distance * 1.0f / offset, 1));
     setBackgroundAlpha((int) (ratio * 255));
+  }
+
+  // As BaseActivity's top bar: the title and the right text of activity_base.
+  public void setTitle(String title) {
+    ((TextView) findViewById(R.id.top_bar_title_tv)).setText(title);
+  }
+
+  public void setRightText(String text) {
+    ((TextView) findViewById(R.id.top_bar_right_tv)).setText(text);
   }
 }

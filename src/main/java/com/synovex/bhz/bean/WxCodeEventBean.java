@@ -1,0 +1,9 @@
+package com.synovex.bhz.bean;
+
+/**
+ * 微信授权回调（EventBus）
+ */
+public class WxCodeEventBean {
+
+    public String code;
+}

@@ -1,0 +1,7 @@
+package com.synovex.bhz.event;
+
+/**
+ * 刷新用户信息
+ */
+public class UpdateUserInfoEvent {
+}
