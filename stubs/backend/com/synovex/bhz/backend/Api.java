@@ -52,7 +52,7 @@ class Api {
             case "api/article/detail/{id}": return articleDetail(article(id), me);
             case "api/article/collection": {
                 User user = need(me);
-                return page(articles(a -> isFavourite(user, a)), q);
+                return page(articles(a -> isFavourite(user, a) && (empty(q.get("title")) || a.title.contains(q.get("title")))), q);
             }
             case "api/article/collect/{id}": return collect(need(me), article(id), q);
             case "api/video/list": return page(articles(a -> a.video != null), q);
@@ -513,7 +513,7 @@ class Api {
             }
         }
         Map<String, Object> detail = map("total", m(sum(incomes, -1)), "today", m(sum(incomes, 0)), "list", list);
-        if (kind == 2 || kind == 3) detail.put("rate", kind == 2 ? s.pupilRate : s.grandPupilRate);
+        if (kind == 2 || kind == 3) detail.put("rate", (kind == 2 ? s.pupilRate : s.grandPupilRate).replace("%", ""));
         return detail;
     }
 

@@ -93,10 +93,11 @@ public class HomeListAdapter extends RecyclerView.Adapter {
                 .apply(GlideUtil.newsOptions())
                 .into(listHolder.home_list_image_iv);
 
-        // This only hides the divider on the last row. Because it is never set back to VISIBLE, a
-        // recycled holder can lose its divider on other rows.
+        // Only the last row hides its divider; other rows set it back for recycled holders.
         if (list.size() - 1 == position) {
             listHolder.home_line_view.setVisibility(View.GONE);
+        } else {
+            listHolder.home_line_view.setVisibility(View.VISIBLE);
         }
 
         // A new listener is attached on every bind, so the click always opens the article bound

@@ -189,10 +189,10 @@ public class VideoActivity extends AppCompatActivity implements OnViewPagerListe
                 if (videoEntity.getCollection() != null && videoEntity.getCollection()) {
                     // 已收藏
                     invokeCollectArticle(videoEntity.getArticleId(), TYPE_UN_COLLECTION);
+                    videoEntity.setCollection(false);
                 } else {
-                    // The local collection flag is not flipped here, so repeated taps send the
-                    // same type until the data is reloaded.
                     invokeCollectArticle(videoEntity.getArticleId(), TYPE_COLLECTION);
+                    videoEntity.setCollection(true);
                 }
             }
         });
@@ -296,8 +296,9 @@ public class VideoActivity extends AppCompatActivity implements OnViewPagerListe
     protected void onDestroy() {
         super.onDestroy();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        // A negative position means no page is snapped, e.g. an empty list, so nothing is stopped.
-        int position = pagerLayoutManager.findSnapPosition();
+        // A negative position means no page is snapped, e.g. an empty list, or the screen closed
+        // before its setup (empty article id), so nothing is stopped.
+        int position = pagerLayoutManager == null ? -1 : pagerLayoutManager.findSnapPosition();
         if (position >= 0) {
             VideoAdapter.VideoViewHolder viewHolder = (VideoAdapter.VideoViewHolder) recyclerView.findViewHolderForLayoutPosition(position);
             if (viewHolder != null) {

@@ -89,8 +89,9 @@ public class AccountDetailActivity extends BaseActivity {
         top1_ll.setVisibility(View.GONE);
         up_income_name_tv.setText("转发总收入(元)");
         down_income_name_tv.setText("今日转发收入(元)");
-        // At this point the pager has no adapter yet, because initListener sets it later from
-        // initData. The tab setup below depends on tabs existing at that time.
+        // The pager needs its adapter before setupWithViewPager, so that the tabs exist for the
+        // setup below.
+        initListener();
         tab_layout.setupWithViewPager(view_page);
         TabLayout.Tab tabAt=tab_layout.getTabAt(0);
         if (tabAt!=null){
@@ -119,8 +120,6 @@ public class AccountDetailActivity extends BaseActivity {
     @Override
     protected void initData() {
         super.initData();
-        // Wires the adapter and listeners before the first requests go out.
-        initListener();
         // Only the capital info request shows the loading dialog. The per-tab requests are built
         // without a Context.
         invokeCapitalInfo();

@@ -396,7 +396,7 @@ public class TransmitMakeMoneyActivity extends BaseActivity {
                     baseToast.showToast("获取文章信息失败，请刷新后重试");
                     return;
                 }
-                // The moments button only checks that the article is loaded; it starts no share.
+                invokeShareDomain(String.valueOf(articleDetailBean.getId()),"1",false,3);
                 break;
         }
     }

@@ -281,7 +281,7 @@ public class ArticleFragment extends BaseFragment implements View.OnClickListene
 
     private void initRecyclerView(){
         // Category tabs wrap across rows from the left instead of scrolling on one line.
-        layoutManager = new FlexboxLayoutManager();
+        layoutManager = new FlexboxLayoutManager(getContext());
         layoutManager.setFlexWrap(FlexWrap.WRAP);
         layoutManager.setFlexDirection(FlexDirection.ROW);
         layoutManager.setAlignItems(AlignItems.FLEX_START);

@@ -1,0 +1,80 @@
+package com.synovex.bhz.ui.activity;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.synovex.bhz.R;
+import com.synovex.bhz.TestSupport;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TransmitActivityTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.startBackend();
+        TestSupport.signIn("1");
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.stopBackend();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The row of the earnings list showing this reward. */
+    static View row(RecyclerView list, String reward) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 3000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text(list.getChildAt(i), R.id.money_tv).equals(reward)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void showsTodaysRewardsAndTheEarningsPageClaimsAPacketOnce() {
+        TransmitActivity transmit = Robolectric.buildActivity(TransmitActivity.class).setup().get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
+        TestSupport.await(() -> text(transmit.getWindow().getDecorView(), R.id.number_tv).equals("1.20"));
+        assertEquals("0.70", transmit.all_money_tv.getText().toString());
+        assertTrue(transmit.rule_htv.getText().toString().startsWith("徒弟每天转发满5篇"));
+        assertEquals(1, transmit.recycler_view.getAdapter().getItemCount());
+
+        transmit.my_earnings_tv.performClick();
+        Intent intent = shadowOf(transmit).getNextStartedActivity();
+        assertEquals(MyEarningsActivity.class.getName(), intent.getComponent().getClassName());
+        MyEarningsActivity earnings = Robolectric.buildActivity(MyEarningsActivity.class, intent).setup().get();
+        RecyclerView list = earnings.findViewById(R.id.recycler_view);
+        TestSupport.await(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("已领取", text(row(list, "0.20"), R.id.state_tv));
+        TextView claim = row(list, "0.50").findViewById(R.id.state_tv);
+        assertEquals("立即领取", claim.getText().toString());
+        claim.performClick();
+        TestSupport.await(() -> text(row(list, "0.50"), R.id.state_tv).equals("已领取"));
+        assertEquals("已领取", text(row(list, "0.50"), R.id.state_tv));
+        assertFalse(row(list, "0.50").findViewById(R.id.state_tv).isEnabled());
+        assertTrue(TestSupport.backend.state.packets.get(0).received);
+        assertEquals(36.1, TestSupport.backend.state.users.get(0).balance, 1e-9);
+    }
+}
