@@ -7,7 +7,10 @@ import android.os.Looper;
 import com.synovex.bhz.backend.Backend;
 import com.synovex.bhz.util.SharedPreferencesUtil;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,7 +27,19 @@ public class TestSupport {
         return backend;
     }
 
+    /**
+     * Also ends what a test's screens leave behind in static state: ButterKnife re-enables clicks
+     * through a task on the main looper, and screens not destroyed stay subscribed to EventBus.
+     */
     public static void stopBackend() {
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
+            defaultInstance.setAccessible(true);
+            defaultInstance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (backend != null) {
             backend.shutdown();
             backend = null;

@@ -23,7 +23,8 @@ import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 /**
- * The endpoints of net.api.HttpApi: each answers the data of the envelope, computed from the state.
+ * The backend replacement's endpoints, those of net.api.HttpApi: each answers the data of the
+ * envelope, computed from the state.
  */
 class Api {
     private static final String[] ID_PATHS = {"api/article/detail/", "api/article/collect/", "api/packet/forward/take/", "api/contest/take/"};
@@ -226,7 +227,6 @@ class Api {
     private Object userShareInfo(User me) {
         Map<String, Object> info = shareInfo(me);
         info.put("inviteCode", String.valueOf(me.id));
-        info.put("shareNum", s.shares.stream().filter(x -> x[0] == me.id).count());
         return info;
     }
 

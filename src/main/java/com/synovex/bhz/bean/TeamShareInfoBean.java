@@ -9,6 +9,7 @@ public class TeamShareInfoBean {
     private String title;
     private String content;
     private String logo;
+    private String inviteCode;
 
     public String getUrl() {
         return url;
@@ -24,5 +25,9 @@ public class TeamShareInfoBean {
 
     public String getLogo() {
         return logo;
+    }
+
+    public String getInviteCode() {
+        return inviteCode;
     }
 }

@@ -11,6 +11,7 @@ public class UserInfoBean {
     private String parentId;
     private String parentHead;
     private String parentNickname;
+    private String nickname;
     private String head;
     private Boolean isBindAlipay;
     private String alipayAccount;
@@ -39,6 +40,10 @@ public class UserInfoBean {
 
     public String getParentNickname() {
         return parentNickname;
+    }
+
+    public String getNickname() {
+        return nickname;
     }
 
     public String getHead() {

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.synovex.bhz.R;
 import com.synovex.bhz.base.BaseActivity;
-import com.synovex.bhz.bean.UserShareInfoBean;
+import com.synovex.bhz.bean.TeamShareInfoBean;
 import com.synovex.bhz.constant.EnumType;
 import com.synovex.bhz.net.subscribe.BaseSubscribe;
 import com.synovex.bhz.net.tool.OnSuccessAndFaultListener;
@@ -51,7 +51,7 @@ public class FaceToFaceInvitationActivity extends BaseActivity {
         BaseSubscribe.userShareInfo(new OnSuccessAndFaultSub(new OnSuccessAndFaultListener() {
             @Override
             public void onSuccess(String result) {
-                UserShareInfoBean bean = GsonUtil.fromJson(result, UserShareInfoBean.class);
+                TeamShareInfoBean bean = GsonUtil.fromJson(result, TeamShareInfoBean.class);
                 if (bean == null) {
                     baseToast.showToast("获取邀请信息失败");
                     return;

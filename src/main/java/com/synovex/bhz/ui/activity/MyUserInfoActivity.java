@@ -32,7 +32,7 @@ public class MyUserInfoActivity extends BaseActivity {
     private TextView user_id_tv;
     private TextView phone_tv;
     private TextView master_tv;
-    private UserInfo bean;
+    private UserInfoBean bean;
 
     @Override
     protected int getLayoutId() {
@@ -90,12 +90,12 @@ public class MyUserInfoActivity extends BaseActivity {
         BaseSubscribe.userinfo(new OnSuccessAndFaultSub(new OnSuccessAndFaultListener() {
             @Override
             public void onSuccess(String result) {
-                bean = GsonUtil.fromJson(result, UserInfo.class);
+                bean = GsonUtil.fromJson(result, UserInfoBean.class);
                 if (bean == null) {
                     baseToast.showToast("用户信息为空");
                     return;
                 }
-                nickname_tv.setText(bean.nickname);
+                nickname_tv.setText(bean.getNickname());
                 user_id_tv.setText(bean.getId());
                 phone_tv.setText(TextUtils.isEmpty(bean.getPhone()) ? "立即绑定" : bean.getPhone());
                 master_tv.setText(Boolean.TRUE.equals(bean.isIsBindParent()) ? bean.getParentId() : "立即绑定");
@@ -110,12 +110,5 @@ public class MyUserInfoActivity extends BaseActivity {
                 baseToast.showToast(errorMsg);
             }
         }, this, false));
-    }
-
-    /**
-     * 个人信息加上昵称（UserInfoBean 没有昵称字段）
-     */
-    static class UserInfo extends UserInfoBean {
-        private String nickname;
     }
 }

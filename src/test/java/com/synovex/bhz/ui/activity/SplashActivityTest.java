@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
+import android.view.ViewGroup;
 
+import com.synovex.bhz.R;
 import com.synovex.bhz.constant.EnumType;
 import com.synovex.bhz.util.SharedPreferencesUtil;
 
@@ -50,5 +53,12 @@ public class SplashActivityTest {
         assertEquals(BindPhoneActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(EnumType.BindPhoneType.OPEN_FROM_LOGIN, intent.getIntExtra("type", 0));
         assertEquals(EnumType.BindPhoneReturnType.FINISH_TO_LOGIN_WECHAT, intent.getIntExtra("return_type", 0));
+    }
+
+    @Test
+    public void notificationTextOpensTheNotificationSettings() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ((ViewGroup) splash.findViewById(R.id.one_rl)).getChildAt(1).performClick();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(splash).getNextStartedActivity().getAction());
     }
 }

@@ -44,8 +44,6 @@ public class TransmitMakeMoneyActivityTest {
 
     @After
     public void tearDown() {
-        // runs ButterKnife's posted re-enable of clicks, which is static and would outlive this test
-        shadowOf(Looper.getMainLooper()).idle();
         TestSupport.stopBackend();
     }
 

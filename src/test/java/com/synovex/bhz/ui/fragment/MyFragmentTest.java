@@ -56,8 +56,6 @@ public class MyFragmentTest {
 
     @After
     public void tearDown() {
-        // runs ButterKnife's pending re-enable of clicks, which a later test would otherwise lose
-        shadowOf(getMainLooper()).idle();
         TestSupport.stopBackend();
     }
 
