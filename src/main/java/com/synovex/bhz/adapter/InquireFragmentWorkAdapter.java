@@ -29,7 +29,7 @@ public class InquireFragmentWorkAdapter extends RecyclerView.Adapter {
 
     private List<PupilWorkListBean.ListBean> list = new ArrayList<>();
     private Context mContext;
-    private OnInquireItemListener onInquireItemClickListener;
+    private OnInquireItemClickListener onInquireItemClickListener;
 
     public InquireFragmentWorkAdapter(Context mContext) {
         this.mContext = mContext;
@@ -83,7 +83,7 @@ public class InquireFragmentWorkAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 if (onInquireItemClickListener != null) {
-                    onInquireItemClickListener.onItem(position);
+                    onInquireItemClickListener.onOkClick(position);
                 }
             }
         });
@@ -103,12 +103,12 @@ public class InquireFragmentWorkAdapter extends RecyclerView.Adapter {
         this.list = list;
     }
 
-    public void setOnInquireItemListener(OnInquireItemListener onInquireItemClickListener) {
+    public void setOnInquireItemListener(OnInquireItemClickListener onInquireItemClickListener) {
         this.onInquireItemClickListener = onInquireItemClickListener;
     }
 
-    public interface OnInquireItemListener {
-        void onItem(int pos);
+    public interface OnInquireItemClickListener {
+        void onOkClick(int pos);
     }
 
     public class InquireHolder extends RecyclerView.ViewHolder {

@@ -100,9 +100,9 @@ public class InquireWorkFragment extends BaseFragment {
         recycler_view.setAdapter(myAdapter);
         myAdapter.addData(card_list);
 
-        myAdapter.setOnInquireItemListener(new InquireFragmentWorkAdapter.OnInquireItemListener() {
+        myAdapter.setOnInquireItemListener(new InquireFragmentWorkAdapter.OnInquireItemClickListener() {
             @Override
-            public void onItem(int pos) {
+            public void onOkClick(int pos) {
                 // Only one item may be open at a time: all are closed, then the tapped one is
                 // opened.
                 for (int i = 0; i < card_list.size(); i++) {
