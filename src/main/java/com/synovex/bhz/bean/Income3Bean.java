@@ -1,49 +1,7 @@
 package com.synovex.bhz.bean;
 
-import java.util.List;
-
 /**
- * 徒孙分成明细
+ * 徒孙分成明细：与徒弟分成明细（Income2Bean）字段相同
  */
-public class Income3Bean {
-
-    private String total;
-    private String today;
-    private String rate;
-    private List<ListBean> list;
-
-    public String getTotal() {
-        return total;
-    }
-
-    public String getToday() {
-        return today;
-    }
-
-    public String getRate() {
-        return rate;
-    }
-
-    public List<ListBean> getList() {
-        return list;
-    }
-
-    public static class ListBean {
-
-        private String contributorId;
-        private String title;
-        private String money;
-
-        public String getContributorId() {
-            return contributorId;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getMoney() {
-            return money;
-        }
-    }
+public class Income3Bean extends Income2Bean {
 }
