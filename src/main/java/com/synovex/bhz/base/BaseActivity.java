@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.synovex.bhz.R;
 import com.synovex.bhz.component.bar.GradientBar;
@@ -29,7 +28,6 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected GradientBar baseTopBar;
     protected EasyToast baseToast;
-    private Unbinder unbinder;
 
     protected abstract int getLayoutId();
 
@@ -48,7 +46,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         baseTopBar.findViewById(R.id.top_bar_right_tv).setOnClickListener(v -> topBarOnRightClick());
         baseToast = new EasyToast(this);
         activities.add(this);
-        unbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
         initView();
         initData();
     }
@@ -86,10 +84,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * The bound views stay bound: work that a screen posted (a captcha countdown, a delayed tab
+     * switch) may still touch them after the screen is destroyed.
+     */
     @Override
     protected void onDestroy() {
         activities.remove(this);
-        unbinder.unbind();
         super.onDestroy();
     }
 }

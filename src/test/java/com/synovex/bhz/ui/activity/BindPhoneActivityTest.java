@@ -17,6 +17,8 @@ import com.synovex.bhz.constant.EnumType;
 import com.synovex.bhz.event.UpdateUserInfoEvent;
 import com.synovex.bhz.util.SharedPreferencesUtil;
 
+import java.time.Duration;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -26,10 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneActivityTest {
     private static final String PHONE = "13900000010";
+    private ActivityController<BindPhoneActivity> controller;
     private BindPhoneActivity activity;
     private UpdateUserInfoEvent event;
 
@@ -54,7 +58,8 @@ public class BindPhoneActivityTest {
 
     private void open(int type, int returnType) {
         Intent intent = new Intent().putExtra("type", type).putExtra("return_type", returnType);
-        activity = Robolectric.buildActivity(BindPhoneActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(BindPhoneActivity.class, intent).setup();
+        activity = controller.get();
     }
 
     private void click(int id) {
@@ -73,6 +78,9 @@ public class BindPhoneActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(PHONE, TestSupport.backend.state.users.get(4).phone);
         assertEquals("1", SharedPreferencesUtil.getSharedPreferencesData(activity, "is_bind_phone"));
+        // The captcha countdown outlives the closed screen without failing.
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         return shadowOf(activity).getNextStartedActivity();
     }
 

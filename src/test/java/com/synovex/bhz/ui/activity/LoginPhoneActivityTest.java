@@ -49,7 +49,9 @@ public class LoginPhoneActivityTest {
 
     @After
     public void tearDown() {
-        controller.destroy();
+        if (!activity.isDestroyed()) {
+            controller.destroy();
+        }
         TestSupport.stopBackend();
     }
 
@@ -95,6 +97,10 @@ public class LoginPhoneActivityTest {
         assertEquals(PHONE, user.phone);
         assertEquals(user.id, (int) TestSupport.backend.state.tokens.get(token));
         assertFalse(SharedPreferencesUtil.getBooleanSharedPreferencesData(activity, "is_first_login", true));
+
+        // The captcha countdown outlives the closed screen without failing.
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
     }
 
     @Test
