@@ -29,8 +29,9 @@ import okhttp3.mockwebserver.RecordedRequest;
  * main(port) standalone.
  */
 public class Backend {
+    /** Every img/ path: one opaque violet pixel, which the screens scale into a plain visible shape. */
     private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR42mOoTvwPAAM2AdwqFJVoAAAAAElFTkSuQmCC");
 
     public final State state = State.load();
     final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
