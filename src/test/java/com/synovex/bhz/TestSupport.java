@@ -2,7 +2,11 @@ package com.synovex.bhz;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.synovex.bhz.backend.Backend;
 import com.synovex.bhz.util.SharedPreferencesUtil;
@@ -67,6 +71,32 @@ public class TestSupport {
                 Thread.currentThread().interrupt();
                 return;
             }
+        }
+    }
+
+    /** The text of the TextView with this id under root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks the view with this id under root: the screen it started, or null. */
+    public static Intent click(View root, int id) {
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** The link that signed-in user 1 shares for an article. */
+    public static String shareUrl(String articleId) {
+        return System.getProperty("bhz.base_url") + "h5/share/" + articleId + "?uid=1";
+    }
+
+    /** Whether user 1's favourites in the backend replacement hold the article. */
+    public static boolean isFavourite(int articleId) {
+        synchronized (backend) {
+            return backend.state.favourites.stream().anyMatch(f -> f.userId == 1 && f.articleId == articleId);
         }
     }
 }

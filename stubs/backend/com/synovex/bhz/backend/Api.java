@@ -1,3 +1,7 @@
+/*
+ * The backend replacement's endpoints, those of net.api.HttpApi: each answers the data of the
+ * envelope, computed from the state.
+ */
 package com.synovex.bhz.backend;
 
 import static com.synovex.bhz.backend.Backend.fail;
@@ -22,10 +26,6 @@ import java.util.Random;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
-/**
- * The backend replacement's endpoints, those of net.api.HttpApi: each answers the data of the
- * envelope, computed from the state.
- */
 class Api {
     private static final String[] ID_PATHS = {"api/article/detail/", "api/article/collect/", "api/packet/forward/take/", "api/contest/take/"};
     private final Backend backend;

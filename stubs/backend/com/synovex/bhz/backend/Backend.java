@@ -1,3 +1,9 @@
+/*
+ * Replacement of the app's backend (no real server can be had here): serves every path of
+ * net.api.HttpApi from the in-memory State. Answers are {"code","data","msg"}; an unknown
+ * path or article answers HTTP 404 with {"code","message"}. Start: start() in tests, or
+ * main(port) standalone.
+ */
 package com.synovex.bhz.backend;
 
 import com.google.gson.Gson;
@@ -22,12 +28,6 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/**
- * Replacement of the app's backend (no real server can be had here): serves every path of
- * net.api.HttpApi from the in-memory {@link State}. Answers are {"code","data","msg"}; an unknown
- * path or article answers HTTP 404 with {"code","message"}. Start: {@link #start()} in tests, or
- * main(port) standalone.
- */
 public class Backend {
     /** Every img/ path: one opaque violet pixel, which the screens scale into a plain visible shape. */
     private static final byte[] PNG = Base64.getDecoder().decode(

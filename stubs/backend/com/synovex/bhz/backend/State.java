@@ -1,3 +1,7 @@
+/*
+ * The backend replacement's in-memory state, read from stubs/backend/seed.json ("daysAgo" in the
+ * seed becomes a time relative to today). Public fields: tests may read and change them.
+ */
 package com.synovex.bhz.backend;
 
 import com.google.gson.Gson;
@@ -17,10 +21,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-/**
- * The backend replacement's in-memory state, read from stubs/backend/seed.json ("daysAgo" in the
- * seed becomes a time relative to today). Public fields: tests may read and change them.
- */
 public class State {
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for azhon's AppUpdate (not served): download() fetches apkUrl with OkHttp on a
+ * background thread into the app's external cache dir under apkName, then posts a notification
+ * with the small icon saying whether it finished or failed.
+ */
 package com.azhon.appupdate.manager;
 
 import android.app.NotificationChannel;
@@ -21,11 +26,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/**
- * Stand-in for azhon's AppUpdate (not served): download() fetches apkUrl with OkHttp on a
- * background thread into the app's external cache dir under apkName, then posts a notification
- * with the small icon saying whether it finished or failed.
- */
 public class DownloadManager {
     private static final String CHANNEL_ID = "appUpdate";
     private static final int NOTIFY_ID = 1011;
@@ -34,7 +34,6 @@ public class DownloadManager {
     private String apkName;
     private String apkUrl;
     private int smallIcon;
-    private UpdateConfiguration configuration;
 
     private DownloadManager(Context context) {
         this.context = context.getApplicationContext();
@@ -60,7 +59,6 @@ public class DownloadManager {
     }
 
     public DownloadManager setConfiguration(UpdateConfiguration configuration) {
-        this.configuration = configuration;
         return this;
     }
 

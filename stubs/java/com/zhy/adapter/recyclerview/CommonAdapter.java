@@ -1,3 +1,7 @@
+/*
+ * Stand-in for hongyang's base-rvadapter (not served): every item inflates one layout and is
+ * filled by convert.
+ */
 package com.zhy.adapter.recyclerview;
 
 import android.content.Context;
@@ -10,10 +14,6 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
 
-/**
- * Stand-in for hongyang's base-rvadapter (not served): every item inflates one layout and is
- * filled by convert.
- */
 public abstract class CommonAdapter<T> extends MultiItemTypeAdapter<T> {
     protected int mLayoutId;
 

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for hongyang's base-rvadapter (not served): an adapter over the caller's list that
+ * reports clicks and long clicks on an item view to its OnItemClickListener.
+ */
 package com.zhy.adapter.recyclerview;
 
 import android.content.Context;
@@ -9,10 +13,6 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
 
-/**
- * Stand-in for hongyang's base-rvadapter (not served): an adapter over the caller's list that
- * reports clicks and long clicks on an item view to its OnItemClickListener.
- */
 public abstract class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     protected Context mContext;
     protected List<T> mDatas;

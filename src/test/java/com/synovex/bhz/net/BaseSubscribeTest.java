@@ -6,17 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.synovex.bhz.TestSupport;
-import com.synovex.bhz.bean.CapitalInfoBean;
 import com.synovex.bhz.event.BackHomeEvent;
 import com.synovex.bhz.net.subscribe.BaseSubscribe;
 import com.synovex.bhz.net.tool.OnSuccessAndFaultListener;
 import com.synovex.bhz.net.tool.OnSuccessAndFaultSub;
-import com.synovex.bhz.util.ForwardGivinPacketListBean;
-import com.synovex.bhz.util.GsonUtil;
 
 import java.net.ServerSocket;
 import java.util.HashMap;
-import java.util.List;
+import java.util.function.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -72,16 +69,6 @@ public class BaseSubscribeTest {
     }
 
     @Test
-    public void successReachesOnSuccessWithTheData() {
-        TestSupport.signIn("1");
-        Result r = new Result();
-        BaseSubscribe.capitalInfo(r.sub());
-        CapitalInfoBean bean = GsonUtil.fromJson(r.await().success, CapitalInfoBean.class);
-        assertEquals("35.60", bean.getBalance());
-        assertEquals("9.40", bean.getIncomeSum());
-    }
-
-    @Test
     public void code403WithoutTokenPostsBackHomeToLoginAndFaults() {
         HomeEvents home = new HomeEvents();
         EventBus.getDefault().register(home);
@@ -115,24 +102,30 @@ public class BaseSubscribeTest {
         assertTrue(r.await().fault, r.fault.startsWith("网络连接超时:"));
     }
 
+    private static String call(Consumer<OnSuccessAndFaultSub> request) {
+        Result r = new Result();
+        request.accept(r.sub());
+        assertNull(r.await().fault);
+        return r.success;
+    }
+
+    /** Job 21: the calls that no screen makes reach the replacement and answer from its state and the request. */
     @Test
-    public void forwardPacketTakenOnceShowsReceivedAndCannotBeTakenAgain() {
+    public void callsThatNoScreenMakesAnswerFromTheStateAndTheRequest() {
         TestSupport.signIn("1");
-        Result take = new Result();
-        BaseSubscribe.takeForwardGivenPacket("1", take.sub());
-        assertEquals("{\"reward\":\"0.50\"}", take.await().success);
-
-        Result list = new Result();
-        BaseSubscribe.forwardGivenPacketList(new HashMap<>(), list.sub());
-        List<ForwardGivinPacketListBean.ListBean> packets = GsonUtil.fromJson(list.await().success, ForwardGivinPacketListBean.class).getList();
-        assertTrue(packets.stream().anyMatch(p -> "1".equals(p.getId()) && p.isIsReceived() && !p.isIsExpired()));
-        assertTrue(packets.stream().anyMatch(p -> "2".equals(p.getId()) && p.isIsExpired() && !p.isIsReceived()));
-
-        Result again = new Result();
-        BaseSubscribe.takeForwardGivenPacket("1", again.sub());
-        assertEquals("红包已领取", again.await().fault);
-        Result expired = new Result();
-        BaseSubscribe.takeForwardGivenPacket("2", expired.sub());
-        assertEquals("红包已过期", expired.await().fault);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("pupilId", "2");
+        params.put("code", "wx_code_1");
+        assertEquals("{\"reward\":\"0.10\"}", call(sub -> BaseSubscribe.takeSupervisePupilPacket(params, sub)));
+        assertTrue(call(BaseSubscribe::pupilRewardInfo).startsWith("{\"pupilNum\":2,\"validPupilNum\":1,\"rewardTotal\":\"6.00\""));
+        assertTrue(call(BaseSubscribe::pupilRewardRule).contains("徒弟首次转发，师傅得3元奖励。"));
+        assertTrue(call(BaseSubscribe::activityList).contains("\"id\":2,\"title\":\"上周收徒大赛\",\"startTime\":\"上周一\",\"endTime\":\"上周日\",\"status\":\"已结束\""));
+        assertTrue(call(sub -> BaseSubscribe.pupilContestInfo(new HashMap<>(), sub)).startsWith("{\"id\":1,\"title\":\"本周收徒大赛\""));
+        assertTrue(call(sub -> BaseSubscribe.pupilContestPrevious(new HashMap<>(), sub)).startsWith("{\"list\":[{\"id\":2,"));
+        assertEquals("{\"reward\":\"50.00\"}", call(sub -> BaseSubscribe.takePupilContestPacket("2", sub)));
+        assertTrue(TestSupport.backend.state.contests.get(1).taken.contains(1));
+        assertTrue(call(sub -> BaseSubscribe.bindWechatValidate(params, sub)).contains("\"canBind\":true"));
+        call(sub -> BaseSubscribe.bindWechat(params, sub));
+        assertEquals("wx_code_1", TestSupport.backend.state.users.get(0).wechatCode);
     }
 }

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for hongyang's base-rvadapter (not served): the item holder; getView finds a child of
+ * the item view by id once and keeps it.
+ */
 package com.zhy.adapter.recyclerview.base;
 
 import android.util.SparseArray;
@@ -5,10 +9,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Stand-in for hongyang's base-rvadapter (not served): the item holder; getView finds a child of
- * the item view by id once and keeps it.
- */
 public class ViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> mViews = new SparseArray<>();
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for ijkplayer-java's IjkMediaPlayer (not served, nor its native libraries): a player is
  * a renderer, and nothing is decoded or shown here. It keeps the play state (idle, preparing,
- * prepared, playing, paused, stopped, released; looping), counts the playing time as the position,
+ * prepared, playing, paused, stopped, released), counts the playing time as the position,
  * and fires the listeners that are set on the main thread as the real player's event loop does:
  * after prepareAsync "prepared", then the info MEDIA_INFO_VIDEO_RENDERING_START.
  */
@@ -17,7 +17,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
     private final Handler eventHandler = new Handler(Looper.getMainLooper());
     private int state = IDLE;
     private String dataSource;
-    private boolean looping;
     private long position;
     private long playingSince;
     private OnPreparedListener onPreparedListener;
@@ -96,9 +95,9 @@ public class IjkMediaPlayer implements IMediaPlayer {
         return state == PLAYING;
     }
 
+    /** Nothing plays to an end here, so looping changes nothing. */
     @Override
     public void setLooping(boolean looping) {
-        this.looping = looping;
     }
 
     @Override

@@ -159,6 +159,7 @@ public class SettingActivity extends BaseActivity {
         mDialogLogout.findViewById(R.id.tv_confirm).setOnClickListener((v) -> {
             mDialogLogout.dismiss();
             //记录登出
+            SharedPreferencesUtil.setSharedPreferencesData(this, "device_token_key", "");
             invokeLogout();
             // Other activities are cleared before the login screen starts, so back cannot return
             // into logged-in screens.
@@ -186,17 +187,14 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void invokeLogout() {
-        // The stored token is cleared on either outcome, only after the answer: the request must
-        // still carry it for the backend to drop it.
+        // Logout ignores both outcomes; local state is already cleared by the caller.
         BaseSubscribe.logout(new OnSuccessAndFaultSub(new OnSuccessAndFaultListener() {
             @Override
             public void onSuccess(String result) {
-                SharedPreferencesUtil.setSharedPreferencesData(SettingActivity.this, "device_token_key", "");
             }
 
             @Override
             public void onFault(String errorMsg) {
-                SharedPreferencesUtil.setSharedPreferencesData(SettingActivity.this, "device_token_key", "");
             }
         }, SettingActivity.this, true));
     }

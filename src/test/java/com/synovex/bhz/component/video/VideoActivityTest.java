@@ -57,10 +57,6 @@ public class VideoActivityTest {
         return (VideoAdapter.VideoViewHolder) activity.recyclerView.findViewHolderForLayoutPosition(position);
     }
 
-    private static String shareUrl(String articleId) {
-        return System.getProperty("bhz.base_url") + "h5/share/" + articleId + "?uid=1";
-    }
-
     @Test
     public void playsFirstPageThenPagesAndReleasesTheOneLeaving() {
         VideoActivity activity = open("5");
@@ -85,13 +81,13 @@ public class VideoActivityTest {
         page(activity, 0).video_wx_tv.performClick();
         assertTrue(WeChatPhone.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "视频分享(视频格式卡片)"));
         Bundle friend = WeChatPhone.awaitWeChatRequest().getExtras();
-        assertEquals(shareUrl("5"), friend.getString("_wxvideoobject_videoUrl"));
+        assertEquals(TestSupport.shareUrl("5"), friend.getString("_wxvideoobject_videoUrl"));
         assertEquals(0, friend.getInt("_wxapi_sendmessagetowx_req_scene"));
         assertEquals("一分钟学会折纸鹤", friend.getString("_wxobject_title"));
 
         page(activity, 0).video_pyq_tv.performClick();
         Bundle moments = WeChatPhone.awaitWeChatRequest().getExtras();
-        assertEquals(shareUrl("5"), moments.getString("_wxvideoobject_videoUrl"));
+        assertEquals(TestSupport.shareUrl("5"), moments.getString("_wxvideoobject_videoUrl"));
         assertEquals(1, moments.getInt("_wxapi_sendmessagetowx_req_scene"));
     }
 
@@ -101,7 +97,7 @@ public class VideoActivityTest {
         page(activity, 0).video_link_tv.performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         TestSupport.await(clipboard::hasPrimaryClip);
-        assertEquals(shareUrl("6"), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(TestSupport.shareUrl("6"), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -111,20 +107,14 @@ public class VideoActivityTest {
         VideoAdapter.VideoViewHolder holder = page(activity, 0);
 
         holder.video_collect_iv.performClick();
-        TestSupport.await(() -> isFavourite(7));
-        assertTrue(isFavourite(7));
+        TestSupport.await(() -> TestSupport.isFavourite(7));
+        assertTrue(TestSupport.isFavourite(7));
         assertEquals(R.mipmap.video_love_icon, shadowOf(holder.video_collect_iv.getDrawable()).getCreatedFromResId());
 
         holder.video_collect_iv.performClick();
-        TestSupport.await(() -> !isFavourite(7));
-        assertFalse(isFavourite(7));
+        TestSupport.await(() -> !TestSupport.isFavourite(7));
+        assertFalse(TestSupport.isFavourite(7));
         assertEquals(R.mipmap.collect_icon, shadowOf(holder.video_collect_iv.getDrawable()).getCreatedFromResId());
-    }
-
-    private static boolean isFavourite(int articleId) {
-        synchronized (TestSupport.backend) {
-            return TestSupport.backend.state.favourites.stream().anyMatch(f -> f.userId == 1 && f.articleId == articleId);
-        }
     }
 
     @Test

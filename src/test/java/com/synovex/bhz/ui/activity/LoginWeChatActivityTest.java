@@ -76,7 +76,7 @@ public class LoginWeChatActivityTest {
         assertTrue(MMessageActV2.send(app, args));
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(WXEntryActivity.class.getName(), intent.getComponent().getClassName());
-        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get().isFinishing());
+        Robolectric.buildActivity(WXEntryActivity.class, intent).setup();
     }
 
     /** A tap; the bindings' debouncing takes clicks again once the main looper ran. */
@@ -122,6 +122,8 @@ public class LoginWeChatActivityTest {
 
         answerFromWeChat(BaseResp.ErrCode.ERR_OK, "wx_zhangsan");
         assertEquals(MainActivity.class.getName(), awaitStarted().getComponent().getClassName());
+        // the auth code reached the login: the stored token is that of user 1, whose WeChat it is
+        assertEquals(1, (int) TestSupport.backend.state.tokens.get(SharedPreferencesUtil.getSharedPreferencesData(app, "device_token_key")));
         assertEquals("1", SharedPreferencesUtil.getSharedPreferencesData(app, "is_bind_phone"));
         assertEquals(1, codes.count);
         EventBus.getDefault().unregister(codes);

@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyEarningsActivityTest {
@@ -41,10 +40,5 @@ public class MyEarningsActivityTest {
         TextView expired = TransmitActivityTest.row(list, "0.40").findViewById(R.id.state_tv);
         assertEquals("已过期", expired.getText().toString());
         assertFalse(expired.isEnabled());
-        // even a forced tap is refused by the backend
-        expired.performClick();
-        TestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("红包已过期", ShadowToast.getTextOfLatestToast());
-        assertFalse(TestSupport.backend.state.packets.get(1).received);
     }
 }

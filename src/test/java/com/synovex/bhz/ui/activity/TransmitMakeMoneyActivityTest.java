@@ -56,10 +56,6 @@ public class TransmitMakeMoneyActivityTest {
         return activity;
     }
 
-    private static String shareUrl(String articleId) {
-        return System.getProperty("bhz.base_url") + "h5/share/" + articleId + "?uid=1";
-    }
-
     private static State.Article article(int id) {
         return TestSupport.backend.state.articles.stream().filter(a -> a.id == id).findFirst().get();
     }
@@ -89,19 +85,13 @@ public class TransmitMakeMoneyActivityTest {
 
         activity.collect_ll.performClick();
         TestSupport.await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(isFavourite(2));
+        assertTrue(TestSupport.isFavourite(2));
         assertEquals(R.mipmap.video_love_icon, shadowOf(activity.transmit_collect_iv.getDrawable()).getCreatedFromResId());
 
         activity.transmit_collect_iv.performClick();
         TestSupport.await(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(isFavourite(2));
+        assertFalse(TestSupport.isFavourite(2));
         assertEquals(R.mipmap.collect_icon, shadowOf(activity.transmit_collect_iv.getDrawable()).getCreatedFromResId());
-    }
-
-    private static boolean isFavourite(int articleId) {
-        synchronized (TestSupport.backend) {
-            return TestSupport.backend.state.favourites.stream().anyMatch(f -> f.userId == 1 && f.articleId == articleId);
-        }
     }
 
     @Test
@@ -111,13 +101,13 @@ public class TransmitMakeMoneyActivityTest {
         activity.wx_ll.performClick();
         assertTrue(WeChatPhone.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "链接分享(普通格式卡片)"));
         Bundle friend = WeChatPhone.awaitWeChatRequest().getExtras();
-        assertEquals(shareUrl("4"), friend.getString("_wxwebpageobject_webpageUrl"));
+        assertEquals(TestSupport.shareUrl("4"), friend.getString("_wxwebpageobject_webpageUrl"));
         assertEquals(0, friend.getInt("_wxapi_sendmessagetowx_req_scene"));
         assertEquals("理财入门十讲", friend.getString("_wxobject_title"));
 
         activity.pyq_ll.performClick();
         Bundle moments = WeChatPhone.awaitWeChatRequest().getExtras();
-        assertEquals(shareUrl("4"), moments.getString("_wxvideoobject_videoUrl"));
+        assertEquals(TestSupport.shareUrl("4"), moments.getString("_wxvideoobject_videoUrl"));
         assertEquals(1, moments.getInt("_wxapi_sendmessagetowx_req_scene"));
         synchronized (TestSupport.backend) {
             assertEquals(2, TestSupport.backend.state.shares.stream().filter(s -> s[0] == 1 && s[1] == 4).count());
@@ -140,7 +130,7 @@ public class TransmitMakeMoneyActivityTest {
         activity.get_link_ll.performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         TestSupport.await(clipboard::hasPrimaryClip);
-        assertEquals(shareUrl("2"), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(TestSupport.shareUrl("2"), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test

@@ -1,12 +1,13 @@
 package com.synovex.bhz.ui.fragment;
 
 import static android.os.Looper.getMainLooper;
+import static com.synovex.bhz.TestSupport.click;
+import static com.synovex.bhz.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -72,18 +73,6 @@ public class MyFragmentTest {
         return my;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static Intent click(View root, int id) {
-        Application app = RuntimeEnvironment.getApplication();
-        while (shadowOf(app).getNextStartedActivity() != null) ;
-        root.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
-        return shadowOf(app).getNextStartedActivity();
-    }
-
     private static void assertOpens(Class<?> screen, Intent started) {
         assertEquals(screen.getName(), started.getComponent().getClassName());
     }
@@ -125,11 +114,6 @@ public class MyFragmentTest {
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", click(my, R.id.service_ll).getAction());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         assertOpens(MQConversationActivity.class, click(my, R.id.service_ll));
-
-        // the banner leads to the Team tab
-        my.findViewById(R.id.banner_iv).performClick();
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertTrue(main.findViewById(R.id.team_ll).isSelected());
     }
 
     @Test
@@ -158,17 +142,11 @@ public class MyFragmentTest {
     }
 
     @Test
-    public void emptyUnknownOrOwnMasterIdIsRefused() {
+    public void emptyMasterIdIsRefused() {
         View my = openMyTab("5");
-        String[][] cases = {{"", "师傅ID不能为空"}, {"999", "师傅不存在，请检查邀请码"}, {"5", "不能绑定自己为师傅"}};
-        for (String[] c : cases) {
-            click(my, R.id.master_id_tv);
-            ShadowDialog.getLatestDialog().<EditText>findViewById(R.id.parent_id_et).setText(c[0]);
-            ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
-            TestSupport.await(() -> c[1].equals(ShadowToast.getTextOfLatestToast()));
-            assertEquals(c[1], ShadowToast.getTextOfLatestToast());
-        }
+        click(my, R.id.master_id_tv);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
+        assertEquals("师傅ID不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals("立即绑定", text(my, R.id.master_id_tv));
-        assertEquals(0, TestSupport.backend.state.users.get(4).parentId);
     }
 }

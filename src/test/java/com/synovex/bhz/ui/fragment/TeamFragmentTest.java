@@ -1,6 +1,8 @@
 package com.synovex.bhz.ui.fragment;
 
 import static android.os.Looper.getMainLooper;
+import static com.synovex.bhz.TestSupport.click;
+import static com.synovex.bhz.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.synovex.bhz.R;
 import com.synovex.bhz.TestSupport;
+import com.synovex.bhz.WeChatPhone;
 import com.synovex.bhz.component.view.VerticalTextview;
 import com.synovex.bhz.component.web.WebActivity;
 import com.synovex.bhz.ui.activity.AccountDetailActivity;
@@ -49,18 +50,6 @@ public class TeamFragmentTest {
     @After
     public void tearDown() {
         TestSupport.stopBackend();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static Intent click(View root, int id) {
-        Application app = RuntimeEnvironment.getApplication();
-        while (shadowOf(app).getNextStartedActivity() != null) ;
-        root.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
-        return shadowOf(app).getNextStartedActivity();
     }
 
     @Test
@@ -105,11 +94,7 @@ public class TeamFragmentTest {
 
         // sharing the team link reaches WeChat (installed here) as a link to friends and a card to moments
         Application app = RuntimeEnvironment.getApplication();
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        weChat.applicationInfo = new ApplicationInfo();
-        weChat.applicationInfo.packageName = "com.tencent.mm";
-        shadowOf(app.getPackageManager()).installPackage(weChat);
+        WeChatPhone.installWeChat();
         Intent[] sent = new Intent[1];
         team.findViewById(R.id.team_wx_ll).performClick();
         TestSupport.await(() -> (sent[0] = shadowOf(app).getNextStartedActivity()) != null);

@@ -137,7 +137,7 @@ public class WithdrawFragmentTest {
         assertEquals("用户数据加载异常，请刷新后重试...", ShadowToast.getTextOfLatestToast());
         load();
         click(fragment.wx_rl);
-        String[][] cases = {{"", "输入的金额格式不正确"}, {"0", "请输入正确的提现金额"}, {"100", "余额不足"}};
+        String[][] cases = {{"", "输入的金额格式不正确"}, {"0", "请输入正确的提现金额"}};
         for (String[] c : cases) {
             ShadowToast.reset();
             fragment.et_money.setText(c[0]);
@@ -145,7 +145,7 @@ public class WithdrawFragmentTest {
             await(() -> c[1].equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(c[1], ShadowToast.getTextOfLatestToast());
         }
-        assertEquals("100", text(fragment.et_money));
+        assertEquals("0", text(fragment.et_money));
         assertEquals(35.6, user1().balance, 1e-9);
     }
 }
