@@ -58,7 +58,7 @@ public class SplashActivityTest {
     @Test
     public void notificationTextOpensTheNotificationSettings() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ((ViewGroup) splash.findViewById(R.id.one_rl)).getChildAt(1).performClick();
+        ((ViewGroup) splash.findViewById(R.id.one_rl)).getChildAt(0).performClick();
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(splash).getNextStartedActivity().getAction());
     }
 }
