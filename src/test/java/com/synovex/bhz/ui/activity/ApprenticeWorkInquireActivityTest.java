@@ -1,12 +1,12 @@
 package com.synovex.bhz.ui.activity;
 
 import static android.os.Looper.getMainLooper;
+import static com.synovex.bhz.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -53,10 +53,6 @@ public class ApprenticeWorkInquireActivityTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 3000);
         return list;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.synovex.bhz.ui.activity;
 
 import static android.os.Looper.getMainLooper;
+import static com.synovex.bhz.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,10 +37,6 @@ public class TransmitActivityTest {
     @After
     public void tearDown() {
         TestSupport.stopBackend();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The row of the earnings list showing this reward. */

@@ -48,7 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
-    private MainActivity main;
 
     @Before
     public void setUp() {
@@ -63,7 +62,7 @@ public class MyFragmentTest {
     /** Signs the user in, starts Main and opens the My tab: its view. */
     private View openMyTab(String userId) {
         TestSupport.signIn(userId);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
         main.findViewById(R.id.my_ll).performClick();
         shadowOf(getMainLooper()).idle();

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -37,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class TeamFragmentTest {
@@ -93,18 +91,16 @@ public class TeamFragmentTest {
         assertTrue(guide.getStringExtra("url").endsWith("h5/guide/problem"));
 
         // sharing the team link reaches WeChat (installed here) as a link to friends and a card to moments
-        Application app = RuntimeEnvironment.getApplication();
         WeChatPhone.installWeChat();
-        Intent[] sent = new Intent[1];
         team.findViewById(R.id.team_wx_ll).performClick();
-        TestSupport.await(() -> (sent[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertEquals("com.tencent.mm", sent[0].getComponent().getPackageName());
-        assertTrue(sent[0].getStringExtra("_wxwebpageobject_webpageUrl").endsWith("h5/invite?uid=1"));
-        assertEquals(SendMessageToWX.Req.WXSceneSession, sent[0].getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));
+        Intent friends = WeChatPhone.awaitWeChatRequest();
+        assertEquals("com.tencent.mm", friends.getComponent().getPackageName());
+        assertTrue(friends.getStringExtra("_wxwebpageobject_webpageUrl").endsWith("h5/invite?uid=1"));
+        assertEquals(SendMessageToWX.Req.WXSceneSession, friends.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));
         team.findViewById(R.id.team_pyq_ll).performClick();
-        TestSupport.await(() -> (sent[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertEquals(SendMessageToWX.Req.WXSceneTimeline, sent[0].getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));
-        assertEquals("一起转发赚零花", sent[0].getStringExtra("_wxobject_title"));
+        Intent moments = WeChatPhone.awaitWeChatRequest();
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, moments.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));
+        assertEquals("一起转发赚零花", moments.getStringExtra("_wxobject_title"));
 
         // face to face from Team carries no id: the invitation code comes from the share info
         Intent face = click(team, R.id.face_to_face_ll);
