@@ -64,6 +64,7 @@ public class VideoActivityTest {
         assertEquals(3, activity.videoAdapter.getItemCount());
         assertEquals(View.INVISIBLE, first.sdvCover.getVisibility());
         assertEquals("一分钟学会折纸鹤", first.video_title_tv.getText().toString());
+        assertNull(activity.getSupportActionBar());
 
         activity.recyclerView.smoothScrollToPosition(1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
