@@ -11,8 +11,15 @@ import android.widget.TextView;
 import com.synovex.bhz.backend.Backend;
 import com.synovex.bhz.util.SharedPreferencesUtil;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -24,10 +31,13 @@ import org.robolectric.RuntimeEnvironment;
  */
 public class TestSupport {
     public static Backend backend;
+    private static String backendUrl;
+    private static MockWebServer otherServer;
 
     /** Starts the backend replacement; the app's base URL points at it until stopBackend. */
     public static Backend startBackend() {
         backend = Backend.start();
+        backendUrl = System.getProperty("bhz.base_url");
         return backend;
     }
 
@@ -44,10 +54,39 @@ public class TestSupport {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        if (otherServer != null) {
+            try {
+                otherServer.shutdown();
+            } catch (IOException ignored) {
+            }
+            otherServer = null;
+        }
         if (backend != null) {
             backend.shutdown();
             backend = null;
         }
+    }
+
+    /** Points the app at a server that answers every call with this status and body, until useBackend. */
+    public static void answerEveryCall(int status, String body) {
+        otherServer = new MockWebServer();
+        otherServer.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setResponseCode(status).setBody(body).addHeader("Connection", "close");
+            }
+        });
+        try {
+            otherServer.start();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        System.setProperty("bhz.base_url", otherServer.url("/").toString());
+    }
+
+    /** Points the app back at the backend replacement. */
+    public static void useBackend() {
+        System.setProperty("bhz.base_url", backendUrl);
     }
 
     /** Signs a seeded user in: stores a valid token under "device_token_key". */

@@ -53,7 +53,8 @@ public class TransmitAdapter extends RecyclerView.Adapter {
         ((TransmitHolder) holder).transmit_money_tv.setText(listBean.getReward());
 
 
-        // Positions 0, 1 and 2 get the first, second and third ranking icons in that order.
+        // Positions 0, 1 and 2 get the first, second and third ranking icons in that order; later
+        // rows get none, since holders are reused.
         if (list.size() >=1){
 
             if (position == 0) {
@@ -74,6 +75,9 @@ public class TransmitAdapter extends RecyclerView.Adapter {
             if (position == 2) {
                 ((TransmitHolder) holder).ranking_iv.setImageResource(R.mipmap.ranking3_icon);
             }
+        }
+        if (position > 2) {
+            ((TransmitHolder) holder).ranking_iv.setImageDrawable(null);
         }
 
 

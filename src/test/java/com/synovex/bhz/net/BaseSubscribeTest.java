@@ -91,6 +91,15 @@ public class BaseSubscribeTest {
     }
 
     @Test
+    public void bodyWithoutTheEnvelopeStillFaults() {
+        TestSupport.answerEveryCall(200, "<html>维护中</html>");
+        Result r = new Result();
+        BaseSubscribe.categoryList(r.sub());
+        assertEquals("服务器开了小差，请稍后重试", r.await().fault);
+        assertNull(r.success);
+    }
+
+    @Test
     public void connectionFailureIsMappedToItsMessage() throws Exception {
         int port;
         try (ServerSocket socket = new ServerSocket(0)) {

@@ -391,9 +391,9 @@ public class VideoActivity extends AppCompatActivity implements OnViewPagerListe
 
                 UrlBean domainBean = GsonUtil.fromJson(result, UrlBean.class);
 
-                // The copy branch reads the URL without the null check the share branch makes, so
-                // a failed parse here reaches getUrl on null.
-                if (isOnlyCopy) {
+                // An unparsable reply skips the copy and ends at the share branch's check with a
+                // toast.
+                if (isOnlyCopy && domainBean != null) {
                     ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                     cmb.setPrimaryClip(ClipData.newPlainText(null, domainBean.getUrl()));
                     baseToast.showToast("复制成功");

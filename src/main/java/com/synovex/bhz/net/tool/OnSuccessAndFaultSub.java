@@ -22,6 +22,7 @@ import javax.net.ssl.SSLHandshakeException;
 import okhttp3.ResponseBody;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.HttpException;
@@ -190,7 +191,7 @@ public class OnSuccessAndFaultSub extends DisposableObserver<ResponseBody> imple
                 mOnSuccessAndFaultListener.onSuccess(data);
             }else {
                 // getString throws if "msg" is missing, and that exception lands in the catch
-                // below.
+                // below, which reports it as a fault.
                 String msg = jsonObject.getString("msg");
                 if(code==403){
                     BackHomeEvent backHomeEvent=new BackHomeEvent();
@@ -201,6 +202,10 @@ public class OnSuccessAndFaultSub extends DisposableObserver<ResponseBody> imple
                     mOnSuccessAndFaultListener.onFault(msg);
                 }
             }
+        } catch (JSONException | IOException e) {
+            // An unreadable body or envelope still answers the caller.
+            UMCrash.generateCustomLog(e, "Exception");
+            mOnSuccessAndFaultListener.onFault("服务器开了小差，请稍后重试");
         } catch (Exception e) {
             e.printStackTrace();
             UMCrash.generateCustomLog(e, "Exception");

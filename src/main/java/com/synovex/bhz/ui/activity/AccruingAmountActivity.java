@@ -95,8 +95,7 @@ public class AccruingAmountActivity extends BaseActivity {
         refresh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is bumped before the request, and a failed request does not roll it
-                // back. That page is skipped on the next load-more.
+                // The page is bumped before the request, and a failed request rolls it back.
                 page++;
                 invokeWithdrawList();
                 // finishLoadMore runs right after the request starts, not when its response
@@ -160,6 +159,8 @@ public class AccruingAmountActivity extends BaseActivity {
 
             @Override
             public void onFault(String errorMsg) {
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (page > 1) page--;
                 baseToast.showToast(errorMsg);
             }
         }));

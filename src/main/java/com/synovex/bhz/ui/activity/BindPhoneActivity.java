@@ -179,7 +179,19 @@ public class BindPhoneActivity extends BaseActivity {
         message2.what = HANDLER_TYPE_REFRESH_TIME;
         message2.arg1 = time;
         // Sent without delay so the first value appears at once; later steps wait 1000 ms each.
+        // A countdown still running is dropped, so only one chain updates the label.
+        mHandler.removeMessages(HANDLER_TYPE_REFRESH_TIME);
         mHandler.sendMessage(message2);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Pending countdown and slider messages would go on updating the closed screen.
+        mHandler.removeCallbacksAndMessages(null);
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     protected void initEvent() {

@@ -123,7 +123,19 @@ public class LoginPhoneActivity extends BaseActivity {
         Message msg = Message.obtain();
         msg.what = HANDLER_TYPE_REFRESH_TIME;
         msg.arg1 = TIME;
+        // A countdown still running is dropped, so only one chain updates the label.
+        mHandler.removeMessages(HANDLER_TYPE_REFRESH_TIME);
         mHandler.sendMessage(msg);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Pending countdown and slider messages would go on updating the closed screen.
+        mHandler.removeCallbacksAndMessages(null);
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     /**

@@ -92,6 +92,15 @@ public class MainActivity extends BaseActivity {
         // inflates the layout.
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         super.onCreate(savedInstanceState);
+        // Tab fragments that were restored with the activity are found again under the keys that
+        // onSaveInstanceState used, so they are shown and hidden instead of added again.
+        if (savedInstanceState != null) {
+            FragmentManager fm = getSupportFragmentManager();
+            articleFragment = (ArticleFragment) fm.getFragment(savedInstanceState, ARTICLE_FRAGMENT_KEY);
+            videoFragment = (VideoFragment) fm.getFragment(savedInstanceState, VIDEO_FRAGMENT_KEY);
+            teamFragment = (TeamFragment) fm.getFragment(savedInstanceState, TEAM_FRAGMENT_KEY);
+            myFragment = (MyFragment) fm.getFragment(savedInstanceState, MY_FRAGMENT_KEY);
+        }
 
         // The guard keeps a second register call from throwing when the activity is already
         // subscribed.

@@ -99,6 +99,8 @@ public class MyUpLoadingActivity extends BaseActivity {
 
             @Override
             public void onFault(String errorMsg) {
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (page > 1) page--;
                 baseToast.showToast(errorMsg);
             }
         }, this, false));

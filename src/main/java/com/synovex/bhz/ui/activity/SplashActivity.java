@@ -21,6 +21,7 @@ public class SplashActivity extends AppCompatActivity {
     private static final String TAG = SplashActivity.class.toString();
     private NotificationHelper mNotificationHelper;
     private RelativeLayout one_rl;
+    private final Handler mHandler = new Handler();
 
 
     @Override
@@ -37,7 +38,7 @@ public class SplashActivity extends AppCompatActivity {
         StatusBarUtil.setGradientColor(this, one_rl);
         StatusBarUtil.setLightStatusBar(this, true, true);
         // The splash stays for one second and then picks the next screen from stored preferences.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             private Intent intent;
 
             @Override
@@ -93,6 +94,13 @@ public class SplashActivity extends AppCompatActivity {
 
     public void openNotificationSetting(View view) {
         mNotificationHelper.openNotificationSetting();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash closed within its second opens no next screen.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }

@@ -174,10 +174,13 @@ public class TransmitMakeMoneyActivity extends BaseActivity {
         refresh_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Pull-to-refresh resets the page and reloads only the detail; the hot list keeps
-                // its items, and the next load-more asks for page 2 again.
+                // Pull-to-refresh resets the page and reloads the detail and the hot list from
+                // its first page.
                 page = 1;
                 invokeArticleDetail(id);
+                cart_list.clear();
+                transmitMakeMoneyAdapter.notifyDataSetChanged();
+                invokeArticleHotList();
                 refreshLayout.finishRefresh();
             }
         });
@@ -185,8 +188,7 @@ public class TransmitMakeMoneyActivity extends BaseActivity {
         refresh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page advances before the request and is not rolled back on failure, so a
-                // failed load skips that page.
+                // The page advances before the request and a failed load rolls it back.
                 page = page + 1;
                 invokeArticleHotList();
                 // Finishing load-more immediately stops the spinner before the request completes.
@@ -337,8 +339,8 @@ public class TransmitMakeMoneyActivity extends BaseActivity {
                     return;
                 }
                 // A null collection flag counts as not collected, so the first tap collects. The
-                // local flag flips right away, before the server replies, so the next tap sends
-                // the opposite type even if this request fails.
+                // local flag flips right away, before the server replies, and flips back if the
+                // request fails.
                 if(articleDetailBean.isIsCollection() == null || !articleDetailBean.isIsCollection()){
                     invokeCollectArticle( id, TYPE_COLLECTION);
                     articleDetailBean.setIsCollection(true);
@@ -442,6 +444,7 @@ public class TransmitMakeMoneyActivity extends BaseActivity {
 
             @Override
             public void onFault(String errorMsg) {
+                if (articleDetailBean != null) articleDetailBean.setIsCollection(!TYPE_COLLECTION.equals(type));
                 baseToast.showToast(errorMsg);
             }
         }));
@@ -502,8 +505,8 @@ public class TransmitMakeMoneyActivity extends BaseActivity {
                     return;
                 }
                 if(articleListBean.getList()!=null && articleListBean.getList().size()>0){
-                    // Items are appended, never replaced, so repeated loads of the same page
-                    // duplicate rows; an empty or missing list leaves the adapter untouched.
+                    // Items are appended, and a refresh empties the list first; an empty or
+                    // missing list leaves the adapter untouched.
                     cart_list.addAll(articleListBean.getList());
                     transmitMakeMoneyAdapter.notifyDataSetChanged();
                 }
@@ -511,6 +514,8 @@ public class TransmitMakeMoneyActivity extends BaseActivity {
 
             @Override
             public void onFault(String errorMsg) {
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (page > 1) page--;
                 baseToast.showToast(errorMsg);
             }
         }));
@@ -531,10 +536,9 @@ public class TransmitMakeMoneyActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 UrlBean urlBean = GsonUtil.fromJson(result,UrlBean.class);
-                // The copy-only path runs before the null check on urlBean below, so an unparsable
-                // reply reaches getUrl() on null here; the later checks guard only the share
-                // paths.
-                if(isOnlyCopy){
+                // An unparsable reply skips the copy and ends at the urlBean check below with a
+                // toast.
+                if(isOnlyCopy && urlBean != null){
                     ClipboardManager clip = (ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
                     clip.setPrimaryClip(ClipData.newPlainText(null, urlBean.getUrl()));
                     baseToast.showToast("复制成功");

@@ -152,8 +152,8 @@ public class ArticleFragment extends BaseFragment implements View.OnClickListene
     }
 
     /**
-     * Only types 1 and 2 show a dialog; any other type shows nothing, and since the chain only
-     * advances on dismiss, every entry after it is skipped too.
+     * Only types 1 and 2 show a dialog; the chain advances on dismiss, and past an entry of any
+     * other type at once.
      */
     private void showNextDialog(PopupWindowBean.ListBean mBean){
         if (mBean.getType() == 1){
@@ -190,6 +190,8 @@ public class ArticleFragment extends BaseFragment implements View.OnClickListene
                 }
             });
             takeRewardDialog.show();
+        }else if (mBean.getNext() != null){
+            showNextDialog(mBean.getNext());
         }
     }
 
@@ -248,6 +250,12 @@ public class ArticleFragment extends BaseFragment implements View.OnClickListene
             public int getCount() {
                 return Lfragments.size();
             }
+            // Pages are found again by category, not by position, so after a reload with other
+            // categories or another order each tab gets its own category's page.
+            @Override
+            public long getItemId(int position) {
+                return String.valueOf(categoryList.get(position).getCategoryId()).hashCode();
+            }
             @Override
             public CharSequence getPageTitle(int position) {
                 return null;
@@ -300,13 +308,15 @@ public class ArticleFragment extends BaseFragment implements View.OnClickListene
                 TextView textView = holder.getView(R.id.tv_item);
                 textView.setText(categoryBean.getName());
                 // Only the first tab gets the leading icon, with 10px of padding between icon and
-                // text.
+                // text; recycled holders lose it at other positions.
                 if (position == 0){
                     //设置图片
                     Drawable drawable = getResources().getDrawable(R.mipmap.fire_storm_icon);
                     drawable.setBounds(0,0,drawable.getMinimumWidth(),drawable.getMinimumHeight());
                     textView.setCompoundDrawables(drawable,null,null,null);
                     textView.setCompoundDrawablePadding(10);
+                } else {
+                    textView.setCompoundDrawables(null,null,null,null);
                 }
                 // The selected tab is drawn larger, 20 versus 18, in the button colour.
                 if (mRvItemName.equals(categoryList.get(position).getName())){

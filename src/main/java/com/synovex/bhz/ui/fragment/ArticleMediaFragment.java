@@ -72,8 +72,7 @@ public class ArticleMediaFragment extends BaseFragment {
         refresh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // page is advanced before the request is sent and never rolled back, so a failed
-                // load-more skips that page.
+                // page is advanced before the request is sent; a failed load-more rolls it back.
                 page++;
                 invokeArticleList();
                 // The load-more spinner stops right away, not when the response comes back.
@@ -119,6 +118,8 @@ public class ArticleMediaFragment extends BaseFragment {
             }
             @Override
             public void onFault(String errorMsg) {
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (page > 1) page--;
                 baseToast.showToast(errorMsg);
             }
         },getContext(),false));

@@ -85,8 +85,7 @@ public class InquireWorkFragment extends BaseFragment {
         refresh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is bumped before the request; a failed request is not rolled back, so
-                // that page is skipped next time.
+                // The page is bumped before the request; a failed request rolls it back.
                 page++;
                 invokePupilWorkList();
                 // Finishes the spinner at once, without waiting for the asynchronous result.
@@ -149,9 +148,12 @@ public class InquireWorkFragment extends BaseFragment {
         if(!TextUtils.isEmpty(search))
             if(search.length()==11) map.put("phone", search);
             else map.put("pupilId", search);
+        // A reply for a search that a newer one replaced is dropped.
+        final String requestSearch = search;
         BaseSubscribe.pupilWorkList(map, new OnSuccessAndFaultSub(new OnSuccessAndFaultListener() {
             @Override
             public void onSuccess(String result) {
+                if (!TextUtils.equals(requestSearch, search)) return;
                 PupilWorkListBean bean = GsonUtil.fromJson(result, PupilWorkListBean.class);
                 //先清除数据
                 if(page==1)card_list.clear();
@@ -163,6 +165,8 @@ public class InquireWorkFragment extends BaseFragment {
 
             @Override
             public void onFault(String errorMsg) {
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (page > 1) page--;
                 baseToast.showToast(errorMsg);
             }
         }, getActivity(), true));

@@ -78,6 +78,8 @@ public class VideoFragment extends BaseFragment {
 
             @Override
             public void onFault(String errorMsg) {
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (page > 1) page--;
                 baseToast.showToast(errorMsg);
             }
         }));

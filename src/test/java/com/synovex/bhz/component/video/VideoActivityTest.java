@@ -100,6 +100,11 @@ public class VideoActivityTest {
         TestSupport.await(clipboard::hasPrimaryClip);
         assertEquals(TestSupport.shareUrl("6"), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+
+        TestSupport.answerEveryCall(200, "{\"code\":200,\"data\":\"\",\"msg\":\"\"}");
+        page(activity, 0).video_link_tv.performClick();
+        TestSupport.await(() -> "获取分享链接失败，请刷新后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("获取分享链接失败，请刷新后重试", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

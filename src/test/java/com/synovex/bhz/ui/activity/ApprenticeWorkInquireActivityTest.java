@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.synovex.bhz.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.synovex.bhz.TestSupport;
+import com.synovex.bhz.backend.State;
 
 import java.time.Duration;
 
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApprenticeWorkInquireActivityTest {
@@ -84,5 +87,31 @@ public class ApprenticeWorkInquireActivityTest {
             assertEquals(1, all.getAdapter().getItemCount());
             assertEquals(c[1], text(all.getChildAt(0), R.id.user_id_tv));
         }
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        RecyclerView all = list(0, 2);
+        for (int i = 0; i < 9; i++) {
+            State.User pupil = new State.User();
+            pupil.id = 100 + i;
+            pupil.parentId = 1;
+            pupil.nickname = "徒弟" + i;
+            TestSupport.backend.state.users.add(pupil);
+        }
+        activity.findViewById(R.id.inquire_tv).performClick();
+        TestSupport.await(() -> all.getAdapter().getItemCount() == 10);
+        SmartRefreshLayout refresh = ((View) all.getParent()).findViewById(R.id.refresh_layout);
+
+        TestSupport.answerEveryCall(500, "");
+        refresh.autoLoadMore();
+        TestSupport.await(() -> "服务器开了小差，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.useBackend();
+        // the footer's finish animation ends before the next load-more
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(5000));
+        refresh.autoLoadMore();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1000));
+        TestSupport.await(() -> all.getAdapter().getItemCount() == 11);
+        assertEquals(11, all.getAdapter().getItemCount());
     }
 }

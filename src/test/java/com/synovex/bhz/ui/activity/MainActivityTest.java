@@ -127,6 +127,12 @@ public class MainActivityTest {
         assertTrue(activity.findViewById(R.id.team_ll).isSelected());
         // the seed's version code is the installed one: no update offered
         assertNull(versionDialog());
+
+        // recreated, it keeps its four restored tabs and adds none
+        controller.recreate();
+        idle(700);
+        assertEquals(4, tabs(controller.get()));
+        assertTrue(shown(controller.get()) instanceof ArticleFragment);
     }
 
     @Test

@@ -4,17 +4,21 @@ import static android.os.Looper.getMainLooper;
 import static com.synovex.bhz.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.synovex.bhz.R;
 import com.synovex.bhz.TestSupport;
+import com.synovex.bhz.backend.State;
 
 import java.time.Duration;
 
@@ -73,5 +77,28 @@ public class TransmitActivityTest {
         assertFalse(row(list, "0.50").findViewById(R.id.state_tv).isEnabled());
         assertTrue(TestSupport.backend.state.packets.get(0).received);
         assertEquals(36.1, TestSupport.backend.state.users.get(0).balance, 1e-9);
+    }
+
+    @Test
+    public void aHolderReboundBelowTheThirdRowShowsNoRankingIcon() {
+        for (int i = 0; i < 4; i++) {
+            State.Packet packet = new State.Packet();
+            packet.id = 10 + i;
+            packet.userId = 1;
+            packet.fromUserId = 4;
+            packet.reward = 0.1;
+            packet.createTime = TestSupport.backend.state.packets.get(0).createTime;
+            TestSupport.backend.state.packets.add(packet);
+        }
+        TransmitActivity transmit = Robolectric.buildActivity(TransmitActivity.class).setup().get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
+        RecyclerView.Adapter adapter = transmit.recycler_view.getAdapter();
+        TestSupport.await(() -> adapter.getItemCount() == 5);
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(transmit.recycler_view, 0);
+        ImageView ranking = holder.itemView.findViewById(R.id.ranking_iv);
+        adapter.onBindViewHolder(holder, 0);
+        assertNotNull(ranking.getDrawable());
+        adapter.onBindViewHolder(holder, 4);
+        assertNull(ranking.getDrawable());
     }
 }

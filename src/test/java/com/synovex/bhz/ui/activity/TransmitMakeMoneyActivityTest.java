@@ -77,6 +77,18 @@ public class TransmitMakeMoneyActivityTest {
         ((SmartRefreshLayout) activity.refresh_layout).autoLoadMore();
         TestSupport.await(() -> activity.recycler_view.getAdapter().getItemCount() == 12);
         assertEquals(12, activity.recycler_view.getAdapter().getItemCount());
+
+        // a refresh starts the hot list again from its first page, once the footer's animation ends
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        ((SmartRefreshLayout) activity.refresh_layout).autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        TestSupport.await(() -> activity.recycler_view.getAdapter().getItemCount() == 10);
+        assertEquals(10, activity.recycler_view.getAdapter().getItemCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        ((SmartRefreshLayout) activity.refresh_layout).autoLoadMore();
+        TestSupport.await(() -> activity.recycler_view.getAdapter().getItemCount() == 12);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(12, activity.recycler_view.getAdapter().getItemCount());
     }
 
     @Test
@@ -131,6 +143,11 @@ public class TransmitMakeMoneyActivityTest {
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         TestSupport.await(clipboard::hasPrimaryClip);
         assertEquals(TestSupport.shareUrl("2"), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        TestSupport.answerEveryCall(200, "{\"code\":200,\"data\":\"\",\"msg\":\"\"}");
+        activity.get_link_ll.performClick();
+        TestSupport.await(() -> "获取分享链接失败，请刷新后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("获取分享链接失败，请刷新后重试", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.synovex.bhz.ui.fragment;
 import static com.synovex.bhz.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import com.synovex.bhz.R;
 import com.synovex.bhz.TestSupport;
@@ -35,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArticleFragmentTest {
@@ -66,9 +71,28 @@ public class ArticleFragmentTest {
         throw new AssertionError("no article tab");
     }
 
-    private static <T extends Fragment> T page(MainActivity activity, Class<T> type, int position) {
-        String tag = "android:switcher:" + R.id.view_page + ":" + position;
-        return type.cast(activity.getSupportFragmentManager().findFragmentByTag(tag));
+    /** The page that the pager shows. */
+    private static <T extends Fragment> T page(MainActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if ((f instanceof ArticleMediaFragment || f instanceof ArticleVideoFragment) && f.getUserVisibleHint()) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    /** A load-more that fails, then one that asks for the same page again and gets it. */
+    private static void loadMoreFailingOnce(SmartRefreshLayout refresh, RecyclerView list, int count) {
+        TestSupport.answerEveryCall(500, "");
+        refresh.autoLoadMore();
+        await(() -> "服务器开了小差，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.useBackend();
+        // the footer's finish animation ends before the next load-more
+        idle(5000);
+        refresh.autoLoadMore();
+        idle(1000);
+        await(() -> list.getAdapter().getItemCount() == count);
+        assertEquals(count, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -81,21 +105,24 @@ public class ArticleFragmentTest {
             a.categoryId = 1;
             a.title = "第" + i + "篇";
             state.articles.add(a);
+            State.Article v = new State.Article();
+            v.id = 200 + i;
+            v.categoryId = 3;
+            v.title = "第" + i + "个视频";
+            state.articles.add(v);
         }
         ArticleFragment fragment = open();
         MainActivity activity = controller.get();
         await(() -> fragment.mRecyclerView.getAdapter().getItemCount() == 3);
-        ArticleMediaFragment list = page(activity, ArticleMediaFragment.class, 0);
+        ArticleMediaFragment list = page(activity, ArticleMediaFragment.class);
         await(() -> list.recycler_view.getAdapter().getItemCount() == 10);
-
-        list.refresh_layout.autoLoadMore();
-        idle(1000);
-        await(() -> list.recycler_view.getAdapter().getItemCount() == 12);
+        loadMoreFailingOnce(list.refresh_layout, list.recycler_view, 12);
 
         fragment.mRecyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals(2, fragment.viewPager.getCurrentItem());
-        ArticleVideoFragment waterfall = page(activity, ArticleVideoFragment.class, 2);
-        await(() -> waterfall.recycler_view.getAdapter().getItemCount() == 3);
+        ArticleVideoFragment waterfall = page(activity, ArticleVideoFragment.class);
+        await(() -> waterfall.recycler_view.getAdapter().getItemCount() == 10);
+        loadMoreFailingOnce(waterfall.refresh_layout, waterfall.recycler_view, 12);
 
         State.Category food = new State.Category();
         food.categoryId = 4;
@@ -106,6 +133,15 @@ public class ArticleFragmentTest {
         idle(1000);
         await(() -> fragment.mRecyclerView.getAdapter().getItemCount() == 4);
         assertEquals(4, fragment.viewPager.getAdapter().getCount());
+
+        // reordered categories: the first tab shows the first category's page
+        state.categories.add(0, state.categories.remove(2));
+        fragment.viewPager.setCurrentItem(0);
+        fragment.refreshLayout.autoRefresh();
+        idle(1000);
+        await(() -> page(activity, Fragment.class) == waterfall);
+        assertEquals(0, fragment.viewPager.getCurrentItem());
+        assertSame(waterfall, page(activity, Fragment.class));
     }
 
     @Test
