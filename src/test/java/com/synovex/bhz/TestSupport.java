@@ -1,5 +1,6 @@
 package com.synovex.bhz;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -8,12 +9,17 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
 import com.synovex.bhz.backend.Backend;
 import com.synovex.bhz.util.SharedPreferencesUtil;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -24,6 +30,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import org.greenrobot.eventbus.EventBus;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Shared by the tests: the backend replacement on a free port, a signed-in seeded user, and
@@ -87,6 +94,20 @@ public class TestSupport {
     /** Points the app back at the backend replacement. */
     public static void useBackend() {
         System.setProperty("bhz.base_url", backendUrl);
+    }
+
+    /** A load-more that fails, then one that asks for the same page again and gets it. */
+    public static void loadMoreFailingOnce(SmartRefreshLayout refresh, RecyclerView list, int count) {
+        answerEveryCall(500, "");
+        refresh.autoLoadMore();
+        await(() -> "服务器开了小差，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        useBackend();
+        // the footer's finish animation ends before the next load-more
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        refresh.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        await(() -> list.getAdapter().getItemCount() == count);
+        assertEquals(count, list.getAdapter().getItemCount());
     }
 
     /** Signs a seeded user in: stores a valid token under "device_token_key". */

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.synovex.bhz.R;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.synovex.bhz.TestSupport;
 import com.synovex.bhz.backend.State;
 
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApprenticeWorkInquireActivityTest {
@@ -101,17 +99,6 @@ public class ApprenticeWorkInquireActivityTest {
         }
         activity.findViewById(R.id.inquire_tv).performClick();
         TestSupport.await(() -> all.getAdapter().getItemCount() == 10);
-        SmartRefreshLayout refresh = ((View) all.getParent()).findViewById(R.id.refresh_layout);
-
-        TestSupport.answerEveryCall(500, "");
-        refresh.autoLoadMore();
-        TestSupport.await(() -> "服务器开了小差，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
-        TestSupport.useBackend();
-        // the footer's finish animation ends before the next load-more
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(5000));
-        refresh.autoLoadMore();
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1000));
-        TestSupport.await(() -> all.getAdapter().getItemCount() == 11);
-        assertEquals(11, all.getAdapter().getItemCount());
+        TestSupport.loadMoreFailingOnce(((View) all.getParent()).findViewById(R.id.refresh_layout), all, 11);
     }
 }

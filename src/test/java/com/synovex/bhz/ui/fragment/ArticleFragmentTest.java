@@ -14,9 +14,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import com.synovex.bhz.R;
 import com.synovex.bhz.TestSupport;
@@ -39,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArticleFragmentTest {
@@ -81,20 +77,6 @@ public class ArticleFragmentTest {
         return null;
     }
 
-    /** A load-more that fails, then one that asks for the same page again and gets it. */
-    private static void loadMoreFailingOnce(SmartRefreshLayout refresh, RecyclerView list, int count) {
-        TestSupport.answerEveryCall(500, "");
-        refresh.autoLoadMore();
-        await(() -> "服务器开了小差，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
-        TestSupport.useBackend();
-        // the footer's finish animation ends before the next load-more
-        idle(5000);
-        refresh.autoLoadMore();
-        idle(1000);
-        await(() -> list.getAdapter().getItemCount() == count);
-        assertEquals(count, list.getAdapter().getItemCount());
-    }
-
     @Test
     public void tagsGivePagesThatLoadMoreAndRefresh() {
         SharedPreferencesUtil.setSharedPreferencesData(app, "is_first_open_app", true);
@@ -116,13 +98,13 @@ public class ArticleFragmentTest {
         await(() -> fragment.mRecyclerView.getAdapter().getItemCount() == 3);
         ArticleMediaFragment list = page(activity, ArticleMediaFragment.class);
         await(() -> list.recycler_view.getAdapter().getItemCount() == 10);
-        loadMoreFailingOnce(list.refresh_layout, list.recycler_view, 12);
+        TestSupport.loadMoreFailingOnce(list.refresh_layout, list.recycler_view, 12);
 
         fragment.mRecyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals(2, fragment.viewPager.getCurrentItem());
         ArticleVideoFragment waterfall = page(activity, ArticleVideoFragment.class);
         await(() -> waterfall.recycler_view.getAdapter().getItemCount() == 10);
-        loadMoreFailingOnce(waterfall.refresh_layout, waterfall.recycler_view, 12);
+        TestSupport.loadMoreFailingOnce(waterfall.refresh_layout, waterfall.recycler_view, 12);
 
         State.Category food = new State.Category();
         food.categoryId = 4;
