@@ -41,8 +41,6 @@ public class CollectTopAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         CollectTopHolder new_holder = (CollectTopHolder) holder;
 
-        // The returned flag is discarded; selection has no effect on how the row is drawn.
-        list.get(position).isSelect();
         new_holder.collect_top_tv.setText(list.get(position).getName());
 
         new_holder.collect_top_ll.setOnClickListener(new View.OnClickListener() {

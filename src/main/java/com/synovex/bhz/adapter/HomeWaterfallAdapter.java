@@ -66,14 +66,12 @@ public class HomeWaterfallAdapter extends RecyclerView.Adapter {
                 homeListHolder.ivImage.setImageBitmap(resource);
                 // For example, a 1080 screen gives 540; an 800x600 bitmap then becomes 540*600/800
                 // = 405 px tall.
-                float screenWidth = (float)mScreenWidth/2;
-                Bitmap bitmap = resource;
-                float height = bitmap.getHeight();
-                float width = bitmap.getWidth();
-                float value = screenWidth * height/width;
-                // -1 is MATCH_PARENT for the width. The money labels are only shown once the image
-                // has its final size.
-                homeListHolder.ivImage.setLayoutParams(new RelativeLayout.LayoutParams(-1,(int)value));
+                float halfScreenWidth = (float)mScreenWidth/2;
+                float height = resource.getHeight();
+                float width = resource.getWidth();
+                float imageHeight = halfScreenWidth * height/width;
+                // The money labels are only shown once the image has its final size.
+                homeListHolder.ivImage.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,(int)imageHeight));
                 homeListHolder.fall_money_tv.setVisibility(View.VISIBLE);
                 homeListHolder.sent_money_tv.setVisibility(View.VISIBLE);
             }

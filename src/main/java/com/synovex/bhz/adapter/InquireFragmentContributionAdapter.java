@@ -41,8 +41,7 @@ public class InquireFragmentContributionAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.item_inquire_contribution_fragment, parent, false);
-        InquireHolder holder = new InquireHolder(v);
-        return holder;
+        return new InquireHolder(v);
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.synovex.bhz.adapter;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.synovex.bhz.R;
 import com.synovex.bhz.bean.PupilWorkListBean;
 import com.synovex.bhz.util.GlideUtil;
@@ -39,8 +37,7 @@ public class InquireFragmentWorkAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.item_inquire_work_fragment, parent, false);
-        InquireHolder holder = new InquireHolder(v);
-        return holder;
+        return new InquireHolder(v);
     }
 
     @Override
@@ -48,11 +45,11 @@ public class InquireFragmentWorkAdapter extends RecyclerView.Adapter {
         // One bean per position; the same list is read again below for the open flag.
         PupilWorkListBean.ListBean dataBean = list.get(position);
 
-        RequestBuilder<Drawable> request = Glide.with(mContext)
-                .load(dataBean.getHead())
-                .apply(GlideUtil.portraitOptions());
         InquireHolder ho = (InquireHolder) holder;
-        request.into(ho.user_icon_iv);
+        Glide.with(mContext)
+                .load(dataBean.getHead())
+                .apply(GlideUtil.portraitOptions())
+                .into(ho.user_icon_iv);
         ho.user_wx_name_tv.setText(dataBean.getNickname());
         // Labels are built with String.format and %s, so a null value from the bean prints as
         // "null" instead of failing.

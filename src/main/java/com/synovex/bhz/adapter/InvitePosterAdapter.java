@@ -39,8 +39,7 @@ public class InvitePosterAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.item_invite_poster, parent, false);
-        InvitePosterHolder holder = new InvitePosterHolder(v);
-        return holder;
+        return new InvitePosterHolder(v);
     }
 
     /**

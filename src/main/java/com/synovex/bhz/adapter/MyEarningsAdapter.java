@@ -36,8 +36,7 @@ public class MyEarningsAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.item_my_earning, parent, false);
-        MyEarnings holder = new MyEarnings(v);
-        return holder;
+        return new MyEarnings(v);
     }
 
     /**

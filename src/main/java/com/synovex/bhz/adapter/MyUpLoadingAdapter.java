@@ -39,8 +39,7 @@ public class MyUpLoadingAdapter extends RecyclerView.Adapter{
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.item_home_list,parent,false);
-        UpHolder holder = new UpHolder(v);
-        return holder;
+        return new UpHolder(v);
     }
 
     @Override

@@ -35,9 +35,8 @@ public class TeamFragment0Adapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_team0, parent, false);
-        FragmentHolder fragmentHolder = new FragmentHolder(inflate);
-        return fragmentHolder;
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_team0, parent, false);
+        return new FragmentHolder(view);
     }
 
     @Override public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {

@@ -33,9 +33,8 @@ public class TeamFragment1Adapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_team1, parent, false);
-        FragmentHolder fragmentHolder = new FragmentHolder(inflate);
-        return fragmentHolder;
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_team1, parent, false);
+        return new FragmentHolder(view);
     }
 
     @Override

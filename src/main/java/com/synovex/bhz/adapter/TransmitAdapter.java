@@ -35,9 +35,8 @@ public class TransmitAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_transmit, parent, false);
-        TransmitHolder transmitHolder = new TransmitHolder(inflate);
-        return transmitHolder;
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_transmit, parent, false);
+        return new TransmitHolder(view);
     }
 
     @Override

@@ -36,9 +36,8 @@ public class TransmitMakeMoneyAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_home_list, parent, false);
-        HomeListHolder homeListHolder = new HomeListHolder(inflate);
-        return homeListHolder;
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_home_list, parent, false);
+        return new HomeListHolder(view);
     }
 
     @Override
