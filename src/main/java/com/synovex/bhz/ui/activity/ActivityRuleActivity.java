@@ -31,8 +31,7 @@ public class ActivityRuleActivity extends BaseActivity {
     @Override
     protected void initData() {
         super.initData();
-        // Despite the variable name, the extra is handed to setHtml as HTML content.
-        String ruleUrl = getIntent().getStringExtra("rule");
-        activity_rule_htv.setHtml(ruleUrl, new HtmlAssetsImageGetter(activity_rule_htv));
+        String ruleHtml = getIntent().getStringExtra("rule");
+        activity_rule_htv.setHtml(ruleHtml, new HtmlAssetsImageGetter(activity_rule_htv));
     }
 }

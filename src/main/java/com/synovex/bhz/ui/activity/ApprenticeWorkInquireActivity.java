@@ -167,9 +167,9 @@ public class ApprenticeWorkInquireActivity extends BaseActivity {
     }
 
 
-    private void itemNoSelect(TabLayout.Tab selectTab) {
+    private void itemNoSelect(TabLayout.Tab tab) {
 
-        View customView = selectTab.getCustomView();
+        View customView = tab.getCustomView();
         if (customView != null) {
             TextView item_text = customView.findViewById(R.id.item_text);
             if (item_text != null) {

@@ -38,7 +38,7 @@ public class BindParentActivity extends BaseActivity {
      * Text of the input as it was before the latest edit, so the button state reflects the
      * previous content, not the new one.
      */
-    private CharSequence temp;
+    private CharSequence textBeforeEdit;
 
     @Override
     protected int getLayoutId() {
@@ -61,14 +61,14 @@ public class BindParentActivity extends BaseActivity {
                 super.beforeTextChanged(s, start, count, after);
                 // Stores the pre-edit sequence; afterTextChanged reads this rather than its own
                 // argument.
-                temp = s;
+                textBeforeEdit = s;
             }
 
             @Override
             public void afterTextChanged(Editable s) {
                 // Enables the save button only when the stored text is non-empty, so the first
                 // typed character still leaves it disabled until the next edit.
-                if (temp != null && temp.length() > 0) {
+                if (textBeforeEdit != null && textBeforeEdit.length() > 0) {
                     master_id_save_btn.setBackground(getResources().getDrawable(R.drawable.all_0076ff_8_bg));
                     master_id_save_btn.setTextColor(getResources().getColor(R.color.white));
                     master_id_save_btn.setEnabled(true);

@@ -120,7 +120,7 @@ public class BindPhoneActivity extends BaseActivity {
      * lets it update views directly.
      */
     Handler mHandler = new Handler() {
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
             switch (msg.what) {
                 case HANDLER_TYPE_REFRESH_TIME: //刷新验证码时间
                     //重新刷新验证码
@@ -128,8 +128,6 @@ public class BindPhoneActivity extends BaseActivity {
                     break;
             }
         }
-
-        ;
     };
     /**
      * 更新获取验证码按钮文案
@@ -157,10 +155,10 @@ public class BindPhoneActivity extends BaseActivity {
         // text after one more second.
         time--;
         if (time > 0) {
-            Message message2 = Message.obtain();
-            message2.what = HANDLER_TYPE_REFRESH_TIME;
-            message2.arg1 = time;
-            mHandler.sendMessageDelayed(message2, 1000);
+            Message message = Message.obtain();
+            message.what = HANDLER_TYPE_REFRESH_TIME;
+            message.arg1 = time;
+            mHandler.sendMessageDelayed(message, 1000);
         } else {
             code_phone_tv.setText("重新获取");
 
@@ -174,14 +172,13 @@ public class BindPhoneActivity extends BaseActivity {
         // Disabled while the countdown runs so another code cannot be requested; loopTime
         // re-enables it at zero.
         code_phone_tv.setEnabled(false);
-        int time = TIME;
-        Message message2 = Message.obtain();
-        message2.what = HANDLER_TYPE_REFRESH_TIME;
-        message2.arg1 = time;
+        Message message = Message.obtain();
+        message.what = HANDLER_TYPE_REFRESH_TIME;
+        message.arg1 = TIME;
         // Sent without delay so the first value appears at once; later steps wait 1000 ms each.
         // A countdown still running is dropped, so only one chain updates the label.
         mHandler.removeMessages(HANDLER_TYPE_REFRESH_TIME);
-        mHandler.sendMessage(message2);
+        mHandler.sendMessage(message);
     }
 
     @Override
@@ -278,11 +275,11 @@ public class BindPhoneActivity extends BaseActivity {
      * Posts to the main looper, so the delayed slider work may touch views; the handler is created
      * lazily on first use.
      */
-    public void runUIDelayed(Runnable r, int d) {
+    public void runUIDelayed(Runnable runnable, int delayMillis) {
         if (handler == null) {
             handler = new Handler(Looper.getMainLooper());
         }
-        handler.postDelayed(r, d);
+        handler.postDelayed(runnable, delayMillis);
     }
 
     @OnClick({R.id.login_btn, R.id.customer_service_ll, R.id.code_phone_tv})
@@ -306,12 +303,12 @@ public class BindPhoneActivity extends BaseActivity {
                 break;
 
             case R.id.code_phone_tv:
-                String phone1 = cell_phone_number_et.getText().toString().trim();
-                if (TextUtils.isEmpty(phone1)) {
+                String mobile = cell_phone_number_et.getText().toString().trim();
+                if (TextUtils.isEmpty(mobile)) {
                     baseToast.showToast("请输入手机号");
-                } else if (MatchStringUtil.checkPhoneNumber(phone1)) {
+                } else if (MatchStringUtil.checkPhoneNumber(mobile)) {
                     //发送验证码
-                    invokeSendCaptcha(phone1);
+                    invokeSendCaptcha(mobile);
                 } else {
                     baseToast.showToast("请输入正确手机号");
                 }

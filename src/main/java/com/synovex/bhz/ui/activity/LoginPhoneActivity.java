@@ -303,8 +303,7 @@ public class LoginPhoneActivity extends BaseActivity {
                         String data = appData.getData();
                         Log.d("OpenInstall", "getInstall : bindData = " + data);
 
-                        BindDataBean bean;
-                        bean = GsonUtil.fromJson(data, BindDataBean.class);
+                        BindDataBean bean = GsonUtil.fromJson(data, BindDataBean.class);
                         if (bean != null) {
                             if (!TextUtils.isEmpty(bean.getMyid())) {
                                 invokeLoginPhone(phone, captcha, bean.getMyid());

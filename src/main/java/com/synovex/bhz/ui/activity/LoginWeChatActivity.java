@@ -128,9 +128,9 @@ public class LoginWeChatActivity extends BaseActivity {
                 if (TextUtils.isEmpty(userProtocolUrl)) {
                     return;
                 }
-                Intent intent2 = new Intent(LoginWeChatActivity.this, WebActivity.class);
-                intent2.putExtra("url", userProtocolUrl);
-                startActivity(intent2);
+                Intent intent = new Intent(LoginWeChatActivity.this, WebActivity.class);
+                intent.putExtra("url", userProtocolUrl);
+                startActivity(intent);
                 break;
             case R.id.privacy_tv:
                 break;

@@ -352,9 +352,9 @@ public class TransmitMakeMoneyActivity extends BaseActivity {
             case R.id.make_money_iv:
                 String guide_makemoney_url = SharedPreferencesUtil.getSharedPreferencesData(this,"guide_makemoney_url");
                 if(!TextUtils.isEmpty(guide_makemoney_url)){
-                    Intent inte = new Intent(this, WebActivity.class);
-                    inte.putExtra("url",guide_makemoney_url);
-                    startActivity(inte);
+                    Intent guideIntent = new Intent(this, WebActivity.class);
+                    guideIntent.putExtra("url",guide_makemoney_url);
+                    startActivity(guideIntent);
                 }
                 break;
             case R.id.get_link_ll:
@@ -362,7 +362,7 @@ public class TransmitMakeMoneyActivity extends BaseActivity {
                     baseToast.showToast("获取文章信息失败，请刷新后重试");
                     return;
                 }
-                // An empty flag with isOnlyCopy true only copies the link to the clipboard;
+                // An empty shareTarget with isOnlyCopy true only copies the link to the clipboard;
                 // shareType 0 is ignored on this path.
                 invokeShareDomain(String.valueOf(articleDetailBean.getId()),"",true,0);
                 break;
@@ -380,7 +380,7 @@ public class TransmitMakeMoneyActivity extends BaseActivity {
                                     @Override
                                     public void onClick(int which) {
                                         Toast.makeText(TransmitMakeMoneyActivity.this, "链接分享", Toast.LENGTH_SHORT).show();
-                                        // Both sheet items send flag "2"; they differ only in
+                                        // Both sheet items send shareTarget "2"; they differ only in
                                         // shareType.
                                         invokeShareDomain(String.valueOf(articleDetailBean.getId()),"2",false,1);
                                     }
@@ -469,7 +469,7 @@ public class TransmitMakeMoneyActivity extends BaseActivity {
 
 
                 // A Boolean that is null counts as false, so the ordinary money is shown.
-                if(articleDetailBean.isIsHigher()!=null && articleDetailBean.isIsHigher()==true){
+                if(articleDetailBean.isIsHigher()!=null && articleDetailBean.isIsHigher()){
                     money_tv.setText(articleDetailBean.getHigherMoney());
                 } else {
                     money_tv.setText(articleDetailBean.getMoney());
@@ -479,7 +479,7 @@ public class TransmitMakeMoneyActivity extends BaseActivity {
                 transmit_number_tv.setText("3275阅读");
                 // Null collection state shows the not-collected icon, matching how the click
                 // handler treats null.
-                updateFavorIcon((articleDetailBean.isIsCollection() != null && articleDetailBean.isIsCollection()));
+                updateFavorIcon(articleDetailBean.isIsCollection() != null && articleDetailBean.isIsCollection());
             }
 
             @Override
@@ -529,7 +529,7 @@ public class TransmitMakeMoneyActivity extends BaseActivity {
      * @param isOnlyCopy 是否只复制
      * @param shareType 0 只复制 1链接分享 2音频分享 3视频分享
      */
-    private void invokeShareDomain(String articleId,String flag,boolean isOnlyCopy,int shareType) {
+    private void invokeShareDomain(String articleId,String shareTarget,boolean isOnlyCopy,int shareType) {
         Map<String,String> map = new HashMap<>();
         map.put("articleId", articleId);
         BaseSubscribe.shareDomain(map,new OnSuccessAndFaultSub(new OnSuccessAndFaultListener() {
@@ -554,8 +554,8 @@ public class TransmitMakeMoneyActivity extends BaseActivity {
                     baseToast.showToast("获取分享链接失败，请刷新后重试");
                     return;
                 }
-                String articleTitle_pyq_url = articleDetailBean.getTitle();
-                if(TextUtils.isEmpty(articleTitle_pyq_url)) {
+                String articleTitle = articleDetailBean.getTitle();
+                if(TextUtils.isEmpty(articleTitle)) {
                     baseToast.showToast("文章标题为空");
                     return;
                 }
@@ -585,13 +585,13 @@ public class TransmitMakeMoneyActivity extends BaseActivity {
                                 // other value, including 0 from the copy-only path, sends nothing.
                                 switch (shareType){
                                     case 1:
-                                        WeChatUtil.shareAppURL(urlBean.getUrl(),flag,articleDetailBean.getTitle(),title,erro_bitmap);
+                                        WeChatUtil.shareAppURL(urlBean.getUrl(),shareTarget,articleDetailBean.getTitle(),title,erro_bitmap);
                                         break;
                                     case 2:
-                                        WeChatUtil.shareAppURLWithAudioCard(urlBean.getUrl(),flag,articleDetailBean.getTitle(),title,erro_bitmap);
+                                        WeChatUtil.shareAppURLWithAudioCard(urlBean.getUrl(),shareTarget,articleDetailBean.getTitle(),title,erro_bitmap);
                                         break;
                                     case 3:
-                                        WeChatUtil.shareAppURLWithVideoCard(urlBean.getUrl(),flag,articleDetailBean.getTitle(),title,erro_bitmap);
+                                        WeChatUtil.shareAppURLWithVideoCard(urlBean.getUrl(),shareTarget,articleDetailBean.getTitle(),title,erro_bitmap);
                                         break;
                                 }
                                 return true;
@@ -611,13 +611,13 @@ public class TransmitMakeMoneyActivity extends BaseActivity {
                                 WeChatUtil.getInstallList(BaseApplication.getApp(),"YOUR_WECHAT_APP_ID",getPackageName());
                                 switch (shareType){
                                     case 1:
-                                        WeChatUtil.shareAppURL(urlBean.getUrl(),flag,articleDetailBean.getTitle(),title,resource);
+                                        WeChatUtil.shareAppURL(urlBean.getUrl(),shareTarget,articleDetailBean.getTitle(),title,resource);
                                         break;
                                     case 2:
-                                        WeChatUtil.shareAppURLWithAudioCard(urlBean.getUrl(),flag,articleDetailBean.getTitle(),title,resource);
+                                        WeChatUtil.shareAppURLWithAudioCard(urlBean.getUrl(),shareTarget,articleDetailBean.getTitle(),title,resource);
                                         break;
                                     case 3:
-                                        WeChatUtil.shareAppURLWithVideoCard(urlBean.getUrl(),flag,articleDetailBean.getTitle(),title,resource);
+                                        WeChatUtil.shareAppURLWithVideoCard(urlBean.getUrl(),shareTarget,articleDetailBean.getTitle(),title,resource);
                                         break;
                                 }
                             }
