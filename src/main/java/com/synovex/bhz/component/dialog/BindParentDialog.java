@@ -66,8 +66,8 @@ public class BindParentDialog extends Dialog {
                     baseToast.showToast("师傅ID不能为空");
                     return;
                 }
-                if (null != onAlipayClickListener) {
-                    onAlipayClickListener.onBtnClick(parent_id_et.getText().toString().trim());
+                if (null != onBindParentClickListener) {
+                    onBindParentClickListener.onBtnClick(parent_id_et.getText().toString().trim());
                 }
                 // Dismisses only after a non-empty ID passes the check; an empty ID keeps the
                 // dialog open and shows a toast.
@@ -83,12 +83,12 @@ public class BindParentDialog extends Dialog {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
-                String str = s.toString().trim();
+                String parentId = s.toString().trim();
                 // Matches only strings made entirely of ASCII digits after trimming: " 123 "
                 // enables OK, "12a" or "" disables it.
                 boolean isInt = s.toString().trim().matches("[0-9]+");
                 // The button state only changes after the text is edited at least once.
-                if (!TextUtils.isEmpty(str) && isInt) {
+                if (!TextUtils.isEmpty(parentId) && isInt) {
                     ok_btn.setEnabled(true);
                 }else {
                     ok_btn.setEnabled(false);
@@ -106,14 +106,14 @@ public class BindParentDialog extends Dialog {
     }
 
 
-    private OnAlipayClickListener onAlipayClickListener;
+    private OnBindParentClickListener onBindParentClickListener;
 
     public void setOnBindParentDialogListener(
-            OnAlipayClickListener onAlipayClickListener) {
-        this.onAlipayClickListener = onAlipayClickListener;
+            OnBindParentClickListener onBindParentClickListener) {
+        this.onBindParentClickListener = onBindParentClickListener;
     }
 
-    public interface OnAlipayClickListener {
+    public interface OnBindParentClickListener {
         void onBtnClick(String parentId);
     }
 }

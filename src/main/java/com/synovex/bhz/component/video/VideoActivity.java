@@ -100,7 +100,7 @@ public class VideoActivity extends AppCompatActivity implements OnViewPagerListe
                 switch (event.getActionMasked()) {
                     case MotionEvent.ACTION_UP:
                         //如果当前状态代表滑动处于拖拽中
-                        if (recyclerView.getScrollState() == recyclerView.SCROLL_STATE_DRAGGING) {
+                        if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_DRAGGING) {
                             ////如果已经滑动到第一个了，并且正处于拖拽滑动，停止滑动，防止第一个上滑的bug
                             if (pagerLayoutManager.findSnapPosition() == 0 && recyclerView.getChildAt(0).getY() == 0d) {
                                 //如果头部显示出来了，说明已经到最顶部了
@@ -234,8 +234,8 @@ public class VideoActivity extends AppCompatActivity implements OnViewPagerListe
             viewHolder.videoView.setVideoPath(videoEntity.getVideoUrl());
             viewHolder.videoView.getMediaPlayer().setOnInfoListener(new IMediaPlayer.OnInfoListener() {
                 @Override
-                public boolean onInfo(IMediaPlayer mediaPlayer, int arg, int arg1) {
-                    switch (arg) {
+                public boolean onInfo(IMediaPlayer mediaPlayer, int what, int extra) {
+                    switch (what) {
                         case IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
                             // The cover stays until the first frame renders, which hides the black
                             // frame shown while the stream buffers.

@@ -120,14 +120,14 @@ public class OnSuccessAndFaultSub extends DisposableObserver<ResponseBody> imple
                 //域名解析失败
                 mOnSuccessAndFaultListener.onFault("网络开了小差，请稍后重试");
             } else if (e instanceof HttpException) {
-                HttpException error_code=(HttpException) e;
-                int code=error_code.code();
+                HttpException httpException=(HttpException) e;
+                int code=httpException.code();
                 if (code>=500 && code<600){
                     mOnSuccessAndFaultListener.onFault("服务器开了小差，请稍后重试");
                 }else {
                     // For other HTTP codes the error body is parsed. A null result means it was
                     // empty or unreadable.
-                    ErrorBean bean = parseResponseMessage((HttpException) e);
+                    ErrorBean bean = parseResponseMessage(httpException);
                     if (bean==null){
                         mOnSuccessAndFaultListener.onFault("服务器开了小差，请稍后重试");
                     }else {

@@ -39,7 +39,7 @@ public class ArticleVideoFragment extends BaseFragment {
     private String id;
     private int page = 1;
     private int size = 10;
-    private HomeWaterfallAdapter homeListAdapter;
+    private HomeWaterfallAdapter homeWaterfallAdapter;
     private List<ArticleListBean.ListBean> card_list = new ArrayList<>();
 
     public ArticleVideoFragment(){
@@ -101,11 +101,11 @@ public class ArticleVideoFragment extends BaseFragment {
                 }
             }
         });
-        homeListAdapter = new HomeWaterfallAdapter(getContext());
-        recycler_view.setAdapter(homeListAdapter);
+        homeWaterfallAdapter = new HomeWaterfallAdapter(getContext());
+        recycler_view.setAdapter(homeWaterfallAdapter);
         // The adapter is given card_list, and later loads change that list in place, then call
         // notifyDataSetChanged.
-        homeListAdapter.addData(card_list);
+        homeWaterfallAdapter.addData(card_list);
     }
 
     private void invokeArticleList(){
@@ -130,7 +130,7 @@ public class ArticleVideoFragment extends BaseFragment {
                         card_list.addAll(articleListBean.getList());
                     }
                 }
-                homeListAdapter.notifyDataSetChanged();
+                homeWaterfallAdapter.notifyDataSetChanged();
             }
             @Override
             public void onFault(String errorMsg) {

@@ -81,17 +81,16 @@ public class Fragment3 extends BaseFragment {
         OnSuccessAndFaultSub onSuccessAndFaultSub = new OnSuccessAndFaultSub(new OnSuccessAndFaultListener() {
             @Override
             public void onSuccess(String result) {
-                // The variable is named income2Bean but holds an Income3Bean.
-                Income3Bean income2Bean = GsonUtil.fromJson(result,Income3Bean.class);
-                if(income2Bean !=null && income2Bean.getList()!=null && income2Bean.getList().size()>0){
-                    list.addAll(income2Bean.getList());
+                Income3Bean income3Bean = GsonUtil.fromJson(result,Income3Bean.class);
+                if(income3Bean !=null && income3Bean.getList()!=null && income3Bean.getList().size()>0){
+                    list.addAll(income3Bean.getList());
                 }
                 // The rate text is updated whenever the bean itself is non-null, even when the
                 // list is empty.
-                if (income2Bean != null) {
+                if (income3Bean != null) {
                     // getRate() is formatted with %s and followed by a literal "%"; a rate of 5
                     // reads "…的5%".
-                    disciple_tv.setText(String.format("*您将获得徒孙转发收入的%s%%", income2Bean.getRate()));
+                    disciple_tv.setText(String.format("*您将获得徒孙转发收入的%s%%", income3Bean.getRate()));
                 }
                 adapter.notifyDataSetChanged();
             }

@@ -253,7 +253,7 @@ public class MyFragment extends BaseFragment {
                 // parent id, so the tap is ignored and the dialog never opens again.
                 if (!"立即绑定".equals(((TextView) view).getText().toString())) return;
                 BindParentDialog dialog = new BindParentDialog(getActivity());
-                dialog.setOnBindParentDialogListener(new BindParentDialog.OnAlipayClickListener() {
+                dialog.setOnBindParentDialogListener(new BindParentDialog.OnBindParentClickListener() {
                     @Override
                     public void onBtnClick(String parentId) {
                         invokeBindParent(parentId);
@@ -303,7 +303,7 @@ public class MyFragment extends BaseFragment {
                 // in line with the label logic in invokeUserInfo.
                 if (bean.isIsBindParent() == null || !bean.isIsBindParent()) {
                     BindParentDialog dialog = new BindParentDialog(getActivity());
-                    dialog.setOnBindParentDialogListener(new BindParentDialog.OnAlipayClickListener() {
+                    dialog.setOnBindParentDialogListener(new BindParentDialog.OnBindParentClickListener() {
                         @Override
                         public void onBtnClick(String parentId) {
                             invokeBindParent(parentId);
