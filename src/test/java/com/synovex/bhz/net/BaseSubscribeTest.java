@@ -118,7 +118,7 @@ public class BaseSubscribeTest {
         return r.success;
     }
 
-    /** Job 21: the calls that no screen makes reach the replacement and answer from its state and the request. */
+    /** The calls that no screen makes reach the replacement and answer from its state and the request. */
     @Test
     public void callsThatNoScreenMakesAnswerFromTheStateAndTheRequest() {
         TestSupport.signIn("1");
