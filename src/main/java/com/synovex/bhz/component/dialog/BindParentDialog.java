@@ -86,7 +86,7 @@ public class BindParentDialog extends Dialog {
                 String parentId = s.toString().trim();
                 // Matches only strings made entirely of ASCII digits after trimming: " 123 "
                 // enables OK, "12a" or "" disables it.
-                boolean isInt = s.toString().trim().matches("[0-9]+");
+                boolean isInt = parentId.matches("[0-9]+");
                 // The button state only changes after the text is edited at least once.
                 if (!TextUtils.isEmpty(parentId) && isInt) {
                     ok_btn.setEnabled(true);
